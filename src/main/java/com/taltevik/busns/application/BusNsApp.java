@@ -1,0 +1,69 @@
+package com.taltevik.busns.application;
+
+import android.support.b.e_2;
+
+import c.a.a.a.f_2;
+
+import com.crashlytics.android.Crashlytics;
+import com.taltevik.busns.R;
+import com.taltevik.busns.di.AppComponent;
+import com.taltevik.busns.di.AppComponentImpl;
+import com.taltevik.busns.di.AssetsModule;
+import com.taltevik.busns.di.ControllerModule;
+import com.taltevik.busns.di.DatabaseModule;
+import com.taltevik.busns.di.NetworkModule;
+import com.taltevik.busns.di.PreferencesModule;
+
+import g.a.a.a.a_2;
+import g.a.a.a.b_2;
+
+/**
+ * Application entry point; builds the app-wide component once in onCreate, so getComponent returns
+ * null before that runs.
+ */
+public class BusNsApp extends e_2 {
+	private static BusNsApp instance;
+	private AppComponent component;
+    private DatabaseModule databaseModule;
+
+	public BusNsApp() {
+	}
+
+	public AppComponent getComponent() {
+		return component;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		f_2.a(this, new Crashlytics());
+		// Static reference set before the component is built; nothing else in the class reads it.
+		instance = this;
+		a_2.a(
+				new b_2()
+						.a("fonts/roboto_medium.ttf")
+						.a(R.attr.fontPath)
+						.a()
+		);
+        // Kept in a field so onTerminate can reach the same module that the component was built
+        // with.
+        databaseModule = new DatabaseModule(this);
+		// Database, preferences and assets modules must be set or build throws; network and
+		// controller modules would otherwise be defaulted.
+		component = AppComponentImpl.builder()
+				.setPreferencesModule( new PreferencesModule(this))
+                .setAssetsModule( new AssetsModule(this))
+				.setNetworkModule( new NetworkModule())
+				.setDatabaseModule(databaseModule)
+				.setControllerModule(new ControllerModule())
+				.build();
+	}
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        // This asks the module for a new TransitDao and closes it, not the instance the component
+        // cached.
+        databaseModule.provideDataRepository().close();
+    }
+}

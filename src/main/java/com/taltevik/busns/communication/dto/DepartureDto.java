@@ -1,0 +1,99 @@
+package com.taltevik.busns.communication.dto;
+
+import com.google.a.a.c_2;
+
+/**
+ * Departure record parsed from JSON with short field keys; the hour and minute fields are lazily
+ * filled from "H:MM" time.
+ */
+public class DepartureDto {
+    @c_2(a = "KO")
+    private String lineId;
+    @c_2(a = "KA")
+    private String direction;
+    @c_2(a = "PO")
+    private String time;
+    @c_2(a = "SM")
+    private String dayType;
+    @c_2(a = "TI")
+    private String kind;
+    @c_2(a = "OZ")
+    private String stationId;
+    @c_2(a = "PR")
+    private String vehicleCode;
+    private int hour = -1;
+    private int minute = -1;
+
+    private void parseTime() throws NumberFormatException {
+        String[] hm = time.split(":");
+        // Time without exactly one colon leaves hour and minute at -1, so getTotalMinutes returns
+        // -61.
+        if (hm.length == 2) {
+            hour = Integer.valueOf(hm[0]);
+            minute = Integer.valueOf(hm[1]);
+        }
+    }
+
+
+    public int getVehicleType() {
+        // Any code other than "RVG" counts as type 2; a null vehicle code throws.
+        return vehicleCode.equals("RVG")?1:2;
+    }
+
+    public int getDirectionCode() {
+        // "N" gives 3, "S" gives 2, anything else 1.
+        return direction.equals("N")?3:direction.equals("S")?2:1;
+    }
+
+    public String getStationId() {
+        return stationId;
+    }
+
+    public int getDayTypeCode() {
+        // Only "A" maps to 0; every other day type, including an empty string, maps to 1.
+        return dayType.equals("A")?0:1;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getTotalMinutes() {
+        if (hour == -1) {
+            parseTime();
+        }
+        // "7:05" gives 7 * 60 + 5 = 425.
+        return hour * 60 + minute;
+    }
+
+    public int getHour() {
+        if (hour == -1) {
+            parseTime();
+        }
+        return hour;
+    }
+
+    public int getMinute() {
+        if (minute == -1) {
+            parseTime();
+        }
+        return minute;
+    }
+
+    public String getLineId() {
+        return lineId;
+    }
+
+    public int getKindCode() {
+        // Missing or unknown kinds fall back to 10; "Z" gives 11 and "C" gives 12.
+        int kindCode = 10;
+        if (kind == null || kind.isEmpty()) {
+            kindCode = 10;
+        } else if (kind.equals("Z")) {
+            kindCode = 11;
+        } else if (kind.equals("C")) {
+            kindCode = 12;
+        }
+        return kindCode;
+    }
+}

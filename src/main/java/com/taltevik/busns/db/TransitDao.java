@@ -1,0 +1,48 @@
+package com.taltevik.busns.db;
+
+import com.taltevik.busns.communication.dto.Departure;
+import com.taltevik.busns.communication.dto.LineDto;
+import com.taltevik.busns.db.model.DbRoute;
+import com.taltevik.busns.db.model.DbStation;
+import com.taltevik.busns.ui.model.HourSlot;
+import com.taltevik.busns.ui.model.Line;
+
+import java.util.List;
+
+/**
+ * Facade over the DAOs used by the rest of the app.
+ */
+public interface TransitDao {
+    // Insert data
+    int insertLines(List<LineDto> lines);
+    /**
+     * Returns the number of departures inserted.
+     */
+    int insertDepartures(Departure[] departures);
+    // Fetch
+    Line getLine(String lineId);
+    List<Line> getLines(int type);
+    /**
+     * Returns a line's departures grouped into hour slots for one route type and day type.
+     */
+    List<HourSlot> getSchedules(String lineId, String routeType, String scheduleDay);
+    // Remove data
+    void clearLines();
+
+    // Stations
+    int insertStations(List<DbStation> stations);
+    List<DbRoute> getRoutes(String lineId);
+    void clearRoutes();
+    List<DbStation> getStations(List<String> ids);
+    void clearStations();
+
+    /**
+     * Returns the number of stored departures.
+     */
+    int countDepartures();
+    /**
+     * Releases the underlying database handles.
+     */
+    void close();
+
+}

@@ -1,0 +1,7 @@
+package com.taltevik.busns.di;
+
+/**
+ * Empty package-private class with no members.
+ */
+class ModuleHelper {
+}

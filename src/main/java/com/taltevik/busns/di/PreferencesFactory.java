@@ -1,0 +1,35 @@
+package com.taltevik.busns.di;
+
+import android.content.SharedPreferences;
+
+/**
+ * Provider for the default SharedPreferences, shared by several repositories and presenters.
+ */
+public final class PreferencesFactory implements b.a.a_2<SharedPreferences> {
+  private final PreferencesModule module;
+
+  public PreferencesFactory(PreferencesModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public SharedPreferences b() {
+    return providePreferences();
+  }
+
+  /**
+   * Fails fast on a null result so consumers never store null preferences.
+   */
+  public SharedPreferences providePreferences() {
+    SharedPreferences preferences = module.providePreferences();
+    if (preferences == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return preferences;
+  }
+
+  public static b.a.a_2<SharedPreferences> create(PreferencesModule module) {
+    return new PreferencesFactory(module);
+  }
+}

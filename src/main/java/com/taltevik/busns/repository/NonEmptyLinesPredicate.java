@@ -1,0 +1,22 @@
+package com.taltevik.busns.repository;
+
+import c.b.d.g_2;
+
+import com.taltevik.busns.communication.dto.LinesResponse;
+
+/**
+ * Lets a response through only if it holds at least one line, so an empty reply never wipes the
+ * stored lines.
+ */
+class NonEmptyLinesPredicate implements g_2<LinesResponse> {
+    final LinesRepository repository;
+
+    NonEmptyLinesPredicate(LinesRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public boolean a(LinesResponse linesResponse) throws Exception {
+        return linesResponse != null && linesResponse.getItems() != null && !linesResponse.getItems().isEmpty();
+    }
+}

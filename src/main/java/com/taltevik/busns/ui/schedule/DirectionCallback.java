@@ -1,0 +1,42 @@
+package com.taltevik.busns.ui.schedule;
+
+/**
+ * Forwards the direction name to the view together with the update flag given to loadDirection.
+ */
+class DirectionCallback extends c.b.f.a_2 {
+
+    final DeparturesPresenter presenter;
+    final int direction;
+    final boolean forceUpdate;
+
+    DirectionCallback(DeparturesPresenter presenter, int direction, boolean forceUpdate)
+    {
+        this.presenter = presenter;
+        this.direction = direction;
+        this.forceUpdate = forceUpdate;
+    }
+
+    /**
+     * Only logs; the view gets no call, so it keeps its previous state on failure.
+     */
+    @Override
+    public void a(Throwable e) {
+        presenter.logger.error("Fail to get direction.", e);
+    }
+
+    public void onDirectionLoaded(String directionName)
+    {
+        presenter.logger.debug("Loaded name for the direction " + direction + " of line " + presenter.line + ": " + directionName);
+        presenter.view.showDirection(directionName, forceUpdate);
+    }
+
+    @Override
+    public void a_(Object o) {
+        onDirectionLoaded((String) o);
+    }
+
+    @Override
+    public void g_() {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.taltevik.busns.ui.schedule;
+
+import com.taltevik.busns.db.model.DbStation;
+
+import java.util.List;
+
+/**
+ * Sends the stations to the view, or null on error, and then sets the status to 10 in both cases.
+ */
+class StationsCallback extends c.b.f.a_2 {
+
+    final NextDeparturesPresenter presenter;
+
+    StationsCallback(NextDeparturesPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Throwable e) {
+        presenter.logger.error("Fail to get stations. ", e);
+        presenter.view.showStations(null);
+        presenter.view.showStatus(10);
+    }
+
+    public void onStationsLoaded(List<DbStation> list)
+    {
+        presenter.view.showStations(list);
+        presenter.view.showStatus(10);
+    }
+
+    @Override
+    public void a_(Object o) {
+        onStationsLoaded((List<DbStation>) o);
+    }
+
+    @Override
+    public void g_() {
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.taltevik.busns.ui.schedule;
+
+import com.taltevik.busns.ui.model.HourSlot;
+
+import java.util.List;
+
+/**
+ * Passes the hour slots to the view, or null on error, so the view must handle null.
+ */
+class TimetableCallback extends c.b.f.a_2 {
+
+    final TimetablePresenter presenter;
+
+    TimetableCallback(TimetablePresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Throwable e) {
+        presenter.logger.error("Fail to get timetable. ", e);
+        presenter.view.showTimetable(null);
+    }
+
+    public void onTimetableLoaded(List<HourSlot> slots)
+    {
+        presenter.view.showTimetable(slots);
+    }
+
+    @Override
+    public void a_(Object o) {
+        onTimetableLoaded((List<HourSlot>) o);
+    }
+
+    @Override
+    public void g_() {
+
+    }
+
+}
