@@ -1,8 +1,8 @@
 package com.taltevik.busns.application;
 
-import android.support.b.e_2;
+import android.support.multidex.MultiDexApplication;
 
-import c.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 import com.crashlytics.android.Crashlytics;
 import com.taltevik.busns.R;
@@ -14,14 +14,13 @@ import com.taltevik.busns.di.DatabaseModule;
 import com.taltevik.busns.di.NetworkModule;
 import com.taltevik.busns.di.PreferencesModule;
 
-import g.a.a.a.a_2;
-import g.a.a.a.b_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
  * Application entry point; builds the app-wide component once in onCreate, so getComponent returns
  * null before that runs.
  */
-public class BusNsApp extends e_2 {
+public class BusNsApp extends MultiDexApplication {
 	private static BusNsApp instance;
 	private AppComponent component;
     private DatabaseModule databaseModule;
@@ -36,14 +35,14 @@ public class BusNsApp extends e_2 {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		f_2.a(this, new Crashlytics());
+		Fabric.with(this, new Crashlytics());
 		// Static reference set before the component is built; nothing else in the class reads it.
 		instance = this;
-		a_2.a(
-				new b_2()
-						.a("fonts/roboto_medium.ttf")
-						.a(R.attr.fontPath)
-						.a()
+		CalligraphyConfig.initDefault(
+				new CalligraphyConfig.Builder()
+						.setDefaultFontPath("fonts/roboto_medium.ttf")
+						.setFontAttrId(R.attr.fontPath)
+						.build()
 		);
         // Kept in a field so onTerminate can reach the same module that the component was built
         // with.

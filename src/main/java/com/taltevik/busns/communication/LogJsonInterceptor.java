@@ -2,10 +2,10 @@ package com.taltevik.busns.communication;
 
 import android.util.Log;
 
-import e.al;
-import e.am;
-import e.bd;
-import e.bf;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -14,18 +14,18 @@ import java.io.IOException;
  * a fresh copy of its body
  */
 
-public class LogJsonInterceptor implements al {
+public class LogJsonInterceptor implements Interceptor {
 
     @Override
-    public bd a(am chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         // The body can only be read once, so it is consumed into a string and a new body with the
         // same content type is built for the rest of the chain.
-        bd response = chain.a(chain.a());
-        String strJson = response.g().string();
+        Response response = chain.proceed(chain.request());
+        String strJson = response.body().string();
 
         Log.d("LogJsonInterceptor", String.format("raw JSON response is: %s", strJson));
 
         // The body was already read above, so a null body would have thrown before this check.
-        return response.g() != null ? response.h().a(bf.create(response.g().contentType(), strJson)).a() : null;
+        return response.body() != null ? response.newBuilder().body(ResponseBody.create(response.body().contentType(), strJson)).build() : null;
     }
 }

@@ -3,7 +3,7 @@ package com.taltevik.busns.db;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.taltevik.busns.communication.dto.DepartureDto;
+import com.taltevik.busns.communication.dto.Departure;
 import com.taltevik.busns.communication.dto.LineDto;
 import com.taltevik.busns.communication.dto.RouteDto;
 import com.taltevik.busns.db.model.DbLine;
@@ -88,7 +88,7 @@ public final class BusInfoDbHelper implements TransitDao {
     }
 
     @Override
-    public int insertDepartures(DepartureDto[] departures) {
+    public int insertDepartures(Departure[] departures) {
         return departureDao.insertDepartures(departures);
     }
 

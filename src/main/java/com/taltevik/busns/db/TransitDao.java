@@ -23,9 +23,9 @@ public interface TransitDao {
     Line getLine(String lineId);
     List<Line> getLines(int type);
     /**
-     * Returns a line's departures grouped into hour slots for one route type and day type.
+     * Returns a line's departures grouped into hour slots for one day type and route type.
      */
-    List<HourSlot> getSchedules(String lineId, String routeType, String scheduleDay);
+    List<HourSlot> getSchedules(String lineId, String scheduleDay, String routeType);
     // Remove data
     void clearLines();
 

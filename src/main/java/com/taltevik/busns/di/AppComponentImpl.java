@@ -26,33 +26,33 @@ import com.taltevik.busns.ui.schedule.TimetablePresenter_MembersInjector;
  * long as this object.
  */
 public final class AppComponentImpl implements AppComponent {
-  private d.a.a_2<TransitDao> dataRepositoryProvider;
+  private javax.inject.Provider<TransitDao> dataRepositoryProvider;
 
-  private b.a_2<LinesPresenter> detailPresenterInjector;
+  private dagger.MembersInjector<LinesPresenter> detailPresenterInjector;
 
-  private d.a.a_2<AssetManager> assetsManagerProvider;
+  private javax.inject.Provider<AssetManager> assetsManagerProvider;
 
-  private d.a.a_2<SharedPreferences> preferencesProvider;
+  private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private d.a.a_2<CloudApiClient> cloudClientProvider;
+  private javax.inject.Provider<CloudApiClient> cloudClientProvider;
 
-  private d.a.a_2<LinesRepository> cloudSyncManagerProvider;
+  private javax.inject.Provider<LinesRepository> cloudSyncManagerProvider;
 
-  private d.a.a_2<StationsRepository> assetDataSourceProvider;
+  private javax.inject.Provider<StationsRepository> assetDataSourceProvider;
 
-  private b.a_2<DataSyncPresenter> mainPresenterInjector;
+  private dagger.MembersInjector<DataSyncPresenter> mainPresenterInjector;
 
-  private d.a.a_2<TimetableCache> controllerProvider;
+  private javax.inject.Provider<TimetableCache> controllerProvider;
 
-  private d.a.a_2<GspRestService> serviceProvider;
+  private javax.inject.Provider<GspRestService> serviceProvider;
 
-  private d.a.a_2<DeparturesRepository> remoteDataSourceProvider;
+  private javax.inject.Provider<DeparturesRepository> remoteDataSourceProvider;
 
-  private b.a_2<DeparturesPresenter> listPresenterInjector;
+  private dagger.MembersInjector<DeparturesPresenter> listPresenterInjector;
 
-  private b.a_2<TimetablePresenter> settingsPresenterInjector;
+  private dagger.MembersInjector<TimetablePresenter> settingsPresenterInjector;
 
-  private b.a_2<NextDeparturesPresenter> syncPresenterInjector;
+  private dagger.MembersInjector<NextDeparturesPresenter> syncPresenterInjector;
 
   AppComponentImpl(AppComponentBuilder builder) {
     assert builder != null;
@@ -71,34 +71,34 @@ public final class AppComponentImpl implements AppComponent {
     // Wrapped by b.a.b_2.a, so one TransitDao is reused by every consumer below rather than one
     // per injection.
     this.dataRepositoryProvider =
-        b.a.b_2.a(DataRepositoryFactory.create(builder.databaseModule));
+        dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(builder.databaseModule));
     // Created right after the DAO provider, the only dependency this injector uses.
     this.detailPresenterInjector = LinesPresenter_MembersInjector.create(dataRepositoryProvider);
-    this.assetsManagerProvider = b.a.b_2.a(AssetManagerFactory.create(builder.assetsModule));
-    this.preferencesProvider = b.a.b_2.a(PreferencesFactory.create(builder.preferencesModule));
+    this.assetsManagerProvider = dagger.internal.DoubleCheck.provider(AssetManagerFactory.create(builder.assetsModule));
+    this.preferencesProvider = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(builder.preferencesModule));
     // CloudApiClient is shared between the lines repository and the sync presenter through this
     // single provider.
-    this.cloudClientProvider = b.a.b_2.a(CloudAppClientFactory.create(builder.networkModule));
+    this.cloudClientProvider = dagger.internal.DoubleCheck.provider(CloudAppClientFactory.create(builder.networkModule));
     // Needs the assets, DAO, preferences and cloud client providers, so it must come after all
     // four assignments.
     this.cloudSyncManagerProvider =
-        b.a.b_2.a(CloudSyncManagerFactory.create(
+        dagger.internal.DoubleCheck.provider(CloudSyncManagerFactory.create(
             builder.controllerModule,
             assetsManagerProvider,
             dataRepositoryProvider,
             preferencesProvider,
             cloudClientProvider));
     this.assetDataSourceProvider =
-        b.a.b_2.a(AssetDataSourceFactory.create(
+        dagger.internal.DoubleCheck.provider(AssetDataSourceFactory.create(
             builder.controllerModule, assetsManagerProvider, dataRepositoryProvider));
     // The same controller provider feeds three presenter injectors below, so they share one
     // TimetableCache.
     this.controllerProvider =
-        b.a.b_2.a(ControllerFactory.create(builder.controllerModule, dataRepositoryProvider));
-    this.serviceProvider = b.a.b_2.a(RestServiceFactory.create(builder.networkModule));
+        dagger.internal.DoubleCheck.provider(ControllerFactory.create(builder.controllerModule, dataRepositoryProvider));
+    this.serviceProvider = dagger.internal.DoubleCheck.provider(RestServiceFactory.create(builder.networkModule));
     // Must follow serviceProvider and preferencesProvider, both passed in here.
     this.remoteDataSourceProvider =
-        b.a.b_2.a(RemoteDataSourceFactory.create(
+        dagger.internal.DoubleCheck.provider(RemoteDataSourceFactory.create(
             builder.controllerModule,
             dataRepositoryProvider,
             serviceProvider,
@@ -120,26 +120,26 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public void injectListPresenter(DeparturesPresenter departuresPresenter) {
-    listPresenterInjector.a(departuresPresenter);
+    listPresenterInjector.injectMembers(departuresPresenter);
   }
 
   @Override
   public void injectDetailPresenter(LinesPresenter linesPresenter) {
-    detailPresenterInjector.a(linesPresenter);
+    detailPresenterInjector.injectMembers(linesPresenter);
   }
 
   @Override
   public void injectMainPresenter(DataSyncPresenter dataSyncPresenter) {
-    mainPresenterInjector.a(dataSyncPresenter);
+    mainPresenterInjector.injectMembers(dataSyncPresenter);
   }
 
   @Override
   public void injectSyncPresenter(NextDeparturesPresenter nextDeparturesPresenter) {
-    syncPresenterInjector.a(nextDeparturesPresenter);
+    syncPresenterInjector.injectMembers(nextDeparturesPresenter);
   }
 
   @Override
   public void injectSettingsPresenter(TimetablePresenter timetablePresenter) {
-    settingsPresenterInjector.a(timetablePresenter);
+    settingsPresenterInjector.injectMembers(timetablePresenter);
   }
 }

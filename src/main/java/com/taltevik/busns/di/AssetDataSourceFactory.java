@@ -8,17 +8,17 @@ import com.taltevik.busns.db.TransitDao;
 /**
  * Provider for StationsRepository built from the assets and DAO providers.
  */
-public final class AssetDataSourceFactory implements b.a.a_2<StationsRepository> {
+public final class AssetDataSourceFactory implements dagger.internal.Factory<StationsRepository> {
   private final ControllerModule module;
 
-  private final d.a.a_2<AssetManager> assetsProvider;
+  private final javax.inject.Provider<AssetManager> assetsProvider;
 
-  private final d.a.a_2<TransitDao> repositoryProvider;
+  private final javax.inject.Provider<TransitDao> repositoryProvider;
 
   public AssetDataSourceFactory(
       ControllerModule module,
-      d.a.a_2<AssetManager> assetsProvider,
-      d.a.a_2<TransitDao> repositoryProvider) {
+      javax.inject.Provider<AssetManager> assetsProvider,
+      javax.inject.Provider<TransitDao> repositoryProvider) {
     assert module != null;
     this.module = module;
     assert assetsProvider != null;
@@ -28,7 +28,7 @@ public final class AssetDataSourceFactory implements b.a.a_2<StationsRepository>
   }
 
   @Override
-  public StationsRepository b() {
+  public StationsRepository get() {
     return provideAssetDataSource();
   }
 
@@ -38,7 +38,7 @@ public final class AssetDataSourceFactory implements b.a.a_2<StationsRepository>
    */
   public StationsRepository provideAssetDataSource() {
     StationsRepository stationsRepository =
-        module.provideAssetDataSource(assetsProvider.b(), repositoryProvider.b());
+        module.provideAssetDataSource(assetsProvider.get(), repositoryProvider.get());
     // Rejects a null module result with NullPointerException.
     if (stationsRepository == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -46,10 +46,10 @@ public final class AssetDataSourceFactory implements b.a.a_2<StationsRepository>
     return stationsRepository;
   }
 
-  public static b.a.a_2<StationsRepository> create(
+  public static dagger.internal.Factory<StationsRepository> create(
       ControllerModule module,
-      d.a.a_2<AssetManager> assetsProvider,
-      d.a.a_2<TransitDao> repositoryProvider) {
+      javax.inject.Provider<AssetManager> assetsProvider,
+      javax.inject.Provider<TransitDao> repositoryProvider) {
     return new AssetDataSourceFactory(module, assetsProvider, repositoryProvider);
   }
 }

@@ -6,7 +6,7 @@ import android.content.res.AssetManager;
  * Provider for AssetManager; a null from the module fails fast with NullPointerException instead
  * of reaching consumers.
  */
-public final class AssetManagerFactory implements b.a.a_2<AssetManager> {
+public final class AssetManagerFactory implements dagger.internal.Factory<AssetManager> {
   private final AssetsModule module;
 
   public AssetManagerFactory(AssetsModule module) {
@@ -16,7 +16,7 @@ public final class AssetManagerFactory implements b.a.a_2<AssetManager> {
   }
 
   @Override
-  public AssetManager b() {
+  public AssetManager get() {
     return provideAssetManager();
   }
 
@@ -31,7 +31,7 @@ public final class AssetManagerFactory implements b.a.a_2<AssetManager> {
     return assetManager;
   }
 
-  public static b.a.a_2<AssetManager> create(AssetsModule module) {
+  public static dagger.internal.Factory<AssetManager> create(AssetsModule module) {
     return new AssetManagerFactory(module);
   }
 }

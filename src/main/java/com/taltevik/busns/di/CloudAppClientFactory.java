@@ -6,7 +6,7 @@ import com.taltevik.busns.communication.cloudapp.CloudApiClient;
  * Provider for CloudApiClient; without the component's caching wrapper each call would create a
  * new client.
  */
-public final class CloudAppClientFactory implements b.a.a_2<CloudApiClient> {
+public final class CloudAppClientFactory implements dagger.internal.Factory<CloudApiClient> {
   private final NetworkModule module;
 
   public CloudAppClientFactory(NetworkModule module) {
@@ -15,7 +15,7 @@ public final class CloudAppClientFactory implements b.a.a_2<CloudApiClient> {
   }
 
   @Override
-  public CloudApiClient b() {
+  public CloudApiClient get() {
     return provideCloudAppClient();
   }
 
@@ -30,7 +30,7 @@ public final class CloudAppClientFactory implements b.a.a_2<CloudApiClient> {
     return cloudApiClient;
   }
 
-  public static b.a.a_2<CloudApiClient> create(NetworkModule module) {
+  public static dagger.internal.Factory<CloudApiClient> create(NetworkModule module) {
     return new CloudAppClientFactory(module);
   }
 }

@@ -11,23 +11,23 @@ import com.taltevik.busns.db.TransitDao;
  * Provider for LinesRepository; combines assets, DAO, preferences and cloud client providers, each
  * resolved on every b() call.
  */
-public final class CloudSyncManagerFactory implements b.a.a_2<LinesRepository> {
+public final class CloudSyncManagerFactory implements dagger.internal.Factory<LinesRepository> {
   private final ControllerModule module;
 
-  private final d.a.a_2<AssetManager> assetsProvider;
+  private final javax.inject.Provider<AssetManager> assetsProvider;
 
-  private final d.a.a_2<TransitDao> repositoryProvider;
+  private final javax.inject.Provider<TransitDao> repositoryProvider;
 
-  private final d.a.a_2<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private final d.a.a_2<CloudApiClient> cloudClientProvider;
+  private final javax.inject.Provider<CloudApiClient> cloudClientProvider;
 
   public CloudSyncManagerFactory(
       ControllerModule module,
-      d.a.a_2<AssetManager> assetsProvider,
-      d.a.a_2<TransitDao> repositoryProvider,
-      d.a.a_2<SharedPreferences> preferencesProvider,
-      d.a.a_2<CloudApiClient> cloudClientProvider) {
+      javax.inject.Provider<AssetManager> assetsProvider,
+      javax.inject.Provider<TransitDao> repositoryProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<CloudApiClient> cloudClientProvider) {
     // Assertions run only with assertions enabled; a null provider otherwise surfaces as a
     // NullPointerException in provideCloudSyncManager.
     assert module != null;
@@ -43,7 +43,7 @@ public final class CloudSyncManagerFactory implements b.a.a_2<LinesRepository> {
   }
 
   @Override
-  public LinesRepository b() {
+  public LinesRepository get() {
     return provideCloudSyncManager();
   }
 
@@ -52,10 +52,10 @@ public final class CloudSyncManagerFactory implements b.a.a_2<LinesRepository> {
     // must match the module parameter order.
     LinesRepository linesRepository =
         module.provideCloudSyncManager(
-            assetsProvider.b(),
-            repositoryProvider.b(),
-            preferencesProvider.b(),
-            cloudClientProvider.b());
+            assetsProvider.get(),
+            repositoryProvider.get(),
+            preferencesProvider.get(),
+            cloudClientProvider.get());
     // Guards against a null module result so consumers never receive null.
     if (linesRepository == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -63,12 +63,12 @@ public final class CloudSyncManagerFactory implements b.a.a_2<LinesRepository> {
     return linesRepository;
   }
 
-  public static b.a.a_2<LinesRepository> create(
+  public static dagger.internal.Factory<LinesRepository> create(
       ControllerModule module,
-      d.a.a_2<AssetManager> assetsProvider,
-      d.a.a_2<TransitDao> repositoryProvider,
-      d.a.a_2<SharedPreferences> preferencesProvider,
-      d.a.a_2<CloudApiClient> cloudClientProvider) {
+      javax.inject.Provider<AssetManager> assetsProvider,
+      javax.inject.Provider<TransitDao> repositoryProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<CloudApiClient> cloudClientProvider) {
     return new CloudSyncManagerFactory(
         module, assetsProvider, repositoryProvider, preferencesProvider, cloudClientProvider);
   }

@@ -6,13 +6,13 @@ import com.taltevik.busns.db.TransitDao;
 /**
  * Provider for TimetableCache, pulling a TransitDao from the given provider on every call.
  */
-public final class ControllerFactory implements b.a.a_2<TimetableCache> {
+public final class ControllerFactory implements dagger.internal.Factory<TimetableCache> {
   private final ControllerModule module;
 
-  private final d.a.a_2<TransitDao> repositoryProvider;
+  private final javax.inject.Provider<TransitDao> repositoryProvider;
 
   public ControllerFactory(
-      ControllerModule module, d.a.a_2<TransitDao> repositoryProvider) {
+      ControllerModule module, javax.inject.Provider<TransitDao> repositoryProvider) {
     assert module != null;
     this.module = module;
     assert repositoryProvider != null;
@@ -20,14 +20,14 @@ public final class ControllerFactory implements b.a.a_2<TimetableCache> {
   }
 
   @Override
-  public TimetableCache b() {
+  public TimetableCache get() {
     return provideDataController();
   }
 
   public TimetableCache provideDataController() {
     // The DAO is fetched here, at provide time, so the DAO provider's caching decides whether
     // instances are shared.
-    TimetableCache timetableCache = module.provideDataController(repositoryProvider.b());
+    TimetableCache timetableCache = module.provideDataController(repositoryProvider.get());
     // Fails fast if the module ever returns null.
     if (timetableCache == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -35,8 +35,8 @@ public final class ControllerFactory implements b.a.a_2<TimetableCache> {
     return timetableCache;
   }
 
-  public static b.a.a_2<TimetableCache> create(
-      ControllerModule module, d.a.a_2<TransitDao> repositoryProvider) {
+  public static dagger.internal.Factory<TimetableCache> create(
+      ControllerModule module, javax.inject.Provider<TransitDao> repositoryProvider) {
     return new ControllerFactory(module, repositoryProvider);
   }
 }

@@ -5,7 +5,7 @@ import com.taltevik.busns.db.TransitDao;
 /**
  * Provider for TransitDao; the component wraps it so one DAO instance is shared.
  */
-public final class DataRepositoryFactory implements b.a.a_2<TransitDao> {
+public final class DataRepositoryFactory implements dagger.internal.Factory<TransitDao> {
   private final DatabaseModule module;
 
   public DataRepositoryFactory(DatabaseModule module) {
@@ -14,7 +14,7 @@ public final class DataRepositoryFactory implements b.a.a_2<TransitDao> {
   }
 
   @Override
-  public TransitDao b() {
+  public TransitDao get() {
     return provideDataRepository();
   }
 
@@ -29,7 +29,7 @@ public final class DataRepositoryFactory implements b.a.a_2<TransitDao> {
     return transitDao;
   }
 
-  public static b.a.a_2<TransitDao> create(DatabaseModule module) {
+  public static dagger.internal.Factory<TransitDao> create(DatabaseModule module) {
     return new DataRepositoryFactory(module);
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * Provider for the default SharedPreferences, shared by several repositories and presenters.
  */
-public final class PreferencesFactory implements b.a.a_2<SharedPreferences> {
+public final class PreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
   private final PreferencesModule module;
 
   public PreferencesFactory(PreferencesModule module) {
@@ -14,7 +14,7 @@ public final class PreferencesFactory implements b.a.a_2<SharedPreferences> {
   }
 
   @Override
-  public SharedPreferences b() {
+  public SharedPreferences get() {
     return providePreferences();
   }
 
@@ -29,7 +29,7 @@ public final class PreferencesFactory implements b.a.a_2<SharedPreferences> {
     return preferences;
   }
 
-  public static b.a.a_2<SharedPreferences> create(PreferencesModule module) {
+  public static dagger.internal.Factory<SharedPreferences> create(PreferencesModule module) {
     return new PreferencesFactory(module);
   }
 }

@@ -9,20 +9,20 @@ import com.taltevik.busns.db.TransitDao;
 /**
  * Provider for DeparturesRepository, wiring DAO, the REST service and preferences.
  */
-public final class RemoteDataSourceFactory implements b.a.a_2<DeparturesRepository> {
+public final class RemoteDataSourceFactory implements dagger.internal.Factory<DeparturesRepository> {
   private final ControllerModule module;
 
-  private final d.a.a_2<TransitDao> repositoryProvider;
+  private final javax.inject.Provider<TransitDao> repositoryProvider;
 
-  private final d.a.a_2<GspRestService> serviceProvider;
+  private final javax.inject.Provider<GspRestService> serviceProvider;
 
-  private final d.a.a_2<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   public RemoteDataSourceFactory(
       ControllerModule module,
-      d.a.a_2<TransitDao> repositoryProvider,
-      d.a.a_2<GspRestService> serviceProvider,
-      d.a.a_2<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<TransitDao> repositoryProvider,
+      javax.inject.Provider<GspRestService> serviceProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert repositoryProvider != null;
@@ -34,7 +34,7 @@ public final class RemoteDataSourceFactory implements b.a.a_2<DeparturesReposito
   }
 
   @Override
-  public DeparturesRepository b() {
+  public DeparturesRepository get() {
     return provideRemoteDataSource();
   }
 
@@ -45,7 +45,7 @@ public final class RemoteDataSourceFactory implements b.a.a_2<DeparturesReposito
   public DeparturesRepository provideRemoteDataSource() {
     DeparturesRepository departuresRepository =
         module.provideRemoteDataSource(
-            repositoryProvider.b(), serviceProvider.b(), preferencesProvider.b());
+            repositoryProvider.get(), serviceProvider.get(), preferencesProvider.get());
     // A null result is turned into an immediate NullPointerException.
     if (departuresRepository == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -53,11 +53,11 @@ public final class RemoteDataSourceFactory implements b.a.a_2<DeparturesReposito
     return departuresRepository;
   }
 
-  public static b.a.a_2<DeparturesRepository> create(
+  public static dagger.internal.Factory<DeparturesRepository> create(
       ControllerModule module,
-      d.a.a_2<TransitDao> repositoryProvider,
-      d.a.a_2<GspRestService> serviceProvider,
-      d.a.a_2<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<TransitDao> repositoryProvider,
+      javax.inject.Provider<GspRestService> serviceProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return new RemoteDataSourceFactory(
         module, repositoryProvider, serviceProvider, preferencesProvider);
   }

@@ -5,7 +5,7 @@ import com.taltevik.busns.communication.gsp.GspRestService;
 /**
  * Provider for the GSP REST service; the component caches the result.
  */
-public final class RestServiceFactory implements b.a.a_2<GspRestService> {
+public final class RestServiceFactory implements dagger.internal.Factory<GspRestService> {
   private final NetworkModule module;
 
   public RestServiceFactory(NetworkModule module) {
@@ -14,7 +14,7 @@ public final class RestServiceFactory implements b.a.a_2<GspRestService> {
   }
 
   @Override
-  public GspRestService b() {
+  public GspRestService get() {
     return provideRestService();
   }
 
@@ -29,7 +29,7 @@ public final class RestServiceFactory implements b.a.a_2<GspRestService> {
     return service;
   }
 
-  public static b.a.a_2<GspRestService> create(NetworkModule module) {
+  public static dagger.internal.Factory<GspRestService> create(NetworkModule module) {
     return new RestServiceFactory(module);
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import c.b.f_2;
+import io.reactivex.Observable;
 
 import com.taltevik.busns.communication.dto.Departure;
 import com.taltevik.busns.db.TransitDao;
@@ -26,22 +26,22 @@ public class DeparturesRepository {
         this.prefs = prefs;
     }
 
-    final f_2<Integer> saveDepartures(List<Departure> departures) {
-        return f_2.a(new SaveDeparturesOnSubscribe(this, departures));
+    final Observable<Integer> saveDepartures(List<Departure> departures) {
+        return Observable.create(new SaveDeparturesOnSubscribe(this, departures));
     }
 
     /**
      * An empty or missing list is filtered out, so the mapper below always gets at least one
      * entry.
      */
-    public f_2<String> getOrderTag() {
-        return restService.getOrderTagRx().a(new NonEmptyOrdersPredicate(this)).b(new OrderTagMapper(this));
+    public Observable<String> getOrderTag() {
+        return restService.getOrderTagRx().filter(new NonEmptyOrdersPredicate(this)).map(new OrderTagMapper(this));
     }
 
     /**
      * An empty list is filtered out, so the stored departures are kept when nothing new arrives.
      */
-    public f_2<Integer> updateDepartures() {
-        return restService.getDeparturesRx().a(new NonEmptyDeparturesPredicate(this)).a(new SaveDeparturesMapper(this));
+    public Observable<Integer> updateDepartures() {
+        return restService.getDeparturesRx().filter(new NonEmptyDeparturesPredicate(this)).flatMap(new SaveDeparturesMapper(this));
     }
 }

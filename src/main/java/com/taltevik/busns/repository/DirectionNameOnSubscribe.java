@@ -1,9 +1,9 @@
 package com.taltevik.busns.repository;
 
-import c.b.h_2;
-import c.b.i;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class DirectionNameOnSubscribe implements i<String> {
+class DirectionNameOnSubscribe implements ObservableOnSubscribe<String> {
     final TimetableCache owner;
     final String lineId;
     final int direction;
@@ -15,13 +15,13 @@ class DirectionNameOnSubscribe implements i<String> {
     }
 
     @Override
-    public void a(h_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         String directionName;
         if (owner.ensureLine(lineId)) {
             directionName = owner.getDirectionName(lineId, direction);
         } else {
             directionName = "Direction " + direction;
         }
-        emitter.a(directionName);
+        emitter.onNext(directionName);
     }
 }

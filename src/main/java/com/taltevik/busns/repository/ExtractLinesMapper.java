@@ -2,7 +2,7 @@ package com.taltevik.busns.repository;
 
 import java.util.List;
 
-import c.b.d.e_2;
+import io.reactivex.functions.Function;
 
 import com.taltevik.busns.communication.dto.LineDto;
 import com.taltevik.busns.communication.dto.LinesResponse;
@@ -10,7 +10,7 @@ import com.taltevik.busns.communication.dto.LinesResponse;
 /**
  * Passes on only the items; the predicate placed before it ensures they are present and not empty.
  */
-class ExtractLinesMapper implements e_2<LinesResponse, List<LineDto>> {
+class ExtractLinesMapper implements Function<LinesResponse, List<LineDto>> {
     final LinesRepository repository;
 
     ExtractLinesMapper(LinesRepository repository) {
@@ -18,7 +18,7 @@ class ExtractLinesMapper implements e_2<LinesResponse, List<LineDto>> {
     }
 
     @Override
-    public List<LineDto> a(LinesResponse linesResponse) throws Exception {
+    public List<LineDto> apply(LinesResponse linesResponse) throws Exception {
         return linesResponse.getItems();
     }
 }

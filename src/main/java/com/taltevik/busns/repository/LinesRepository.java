@@ -17,7 +17,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
-import c.b.f_2;
+import io.reactivex.Observable;
 
 import com.taltevik.busns.communication.cloudapp.CloudApiClient;
 import com.taltevik.busns.communication.dto.LineDto;
@@ -42,8 +42,8 @@ public class LinesRepository {
     /**
      * Nothing runs until the result is subscribed to; the save replaces all stored lines.
      */
-    final f_2<Boolean> saveLines(List<LineDto> lines, int version) {
-        return f_2.a(new SaveLinesOnSubscribe(this, lines, version));
+    final Observable<Boolean> saveLines(List<LineDto> lines, int version) {
+        return Observable.create(new SaveLinesOnSubscribe(this, lines, version));
     }
 
     /**
@@ -76,11 +76,11 @@ public class LinesRepository {
      * An empty or missing response is filtered out and nothing is saved, so the stored lines and
      * version stay as they were.
      */
-    public f_2<Boolean> updateLines(final int vers) {
+    public Observable<Boolean> updateLines(final int vers) {
         return this.cloudService.getRoutesService().getLinesWithRoutesRx().
-                a(new NonEmptyLinesPredicate(this)).
-                b(new ExtractLinesMapper(this)).
-                a(new SaveLinesMapper(this, vers));
+                filter(new NonEmptyLinesPredicate(this)).
+                map(new ExtractLinesMapper(this)).
+                flatMap(new SaveLinesMapper(this, vers));
     }
 
 
@@ -88,8 +88,8 @@ public class LinesRepository {
      * Saves the lines from the bundled file under the given version; any parse failure ends the
      * stream with an error.
      */
-    public f_2<Boolean> loadLocalLines(final int version) {
-        return f_2.a(new ReadLocalLinesOnSubscribe(this)).a(new SaveLinesFlatMapper(this, version));
+    public Observable<Boolean> loadLocalLines(final int version) {
+        return Observable.create(new ReadLocalLinesOnSubscribe(this)).flatMap(new SaveLinesFlatMapper(this, version));
 
     }
 }

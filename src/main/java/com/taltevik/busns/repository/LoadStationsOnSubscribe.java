@@ -1,13 +1,13 @@
 package com.taltevik.busns.repository;
 
-import c.b.h_2;
-import c.b.i;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
 import com.taltevik.busns.db.model.DbStation;
 
-class LoadStationsOnSubscribe implements i<Integer> {
+class LoadStationsOnSubscribe implements ObservableOnSubscribe<Integer> {
     final StationsRepository repository;
 
     LoadStationsOnSubscribe(StationsRepository repository) {
@@ -15,19 +15,19 @@ class LoadStationsOnSubscribe implements i<Integer> {
     }
 
     @Override
-    public void a(h_2<Integer> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         try {
             List<DbStation> read = repository.readStationsFromAssets();
             if (read != null) {
-                repository.source.clearRoutes();
+                repository.source.clearStations();
                 int numberProcessed = repository.source.insertStations(read);
-                emitter.a(numberProcessed);
+                emitter.onNext(numberProcessed);
             } else {
                 Throwable e = new Throwable("Fail to read or parse the stations from local storage");
-                emitter.a(e);
+                emitter.onError(e);
             }
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 }

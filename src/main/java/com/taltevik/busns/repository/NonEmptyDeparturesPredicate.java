@@ -2,11 +2,11 @@ package com.taltevik.busns.repository;
 
 import java.util.List;
 
-import c.b.d.g_2;
+import io.reactivex.functions.Predicate;
 
 import com.taltevik.busns.communication.dto.Departure;
 
-class NonEmptyDeparturesPredicate implements g_2<List<Departure>> {
+class NonEmptyDeparturesPredicate implements Predicate<List<Departure>> {
     final DeparturesRepository repository;
 
     NonEmptyDeparturesPredicate(DeparturesRepository repository) {
@@ -14,7 +14,7 @@ class NonEmptyDeparturesPredicate implements g_2<List<Departure>> {
     }
 
     @Override
-    public boolean a(List<Departure> list) throws Exception {
+    public boolean test(List<Departure> list) throws Exception {
         return list != null && !list.isEmpty();
     }
 }

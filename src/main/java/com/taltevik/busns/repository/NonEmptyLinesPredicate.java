@@ -1,6 +1,6 @@
 package com.taltevik.busns.repository;
 
-import c.b.d.g_2;
+import io.reactivex.functions.Predicate;
 
 import com.taltevik.busns.communication.dto.LinesResponse;
 
@@ -8,7 +8,7 @@ import com.taltevik.busns.communication.dto.LinesResponse;
  * Lets a response through only if it holds at least one line, so an empty reply never wipes the
  * stored lines.
  */
-class NonEmptyLinesPredicate implements g_2<LinesResponse> {
+class NonEmptyLinesPredicate implements Predicate<LinesResponse> {
     final LinesRepository repository;
 
     NonEmptyLinesPredicate(LinesRepository repository) {
@@ -16,7 +16,7 @@ class NonEmptyLinesPredicate implements g_2<LinesResponse> {
     }
 
     @Override
-    public boolean a(LinesResponse linesResponse) throws Exception {
+    public boolean test(LinesResponse linesResponse) throws Exception {
         return linesResponse != null && linesResponse.getItems() != null && !linesResponse.getItems().isEmpty();
     }
 }

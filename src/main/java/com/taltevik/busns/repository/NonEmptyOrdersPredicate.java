@@ -2,11 +2,11 @@ package com.taltevik.busns.repository;
 
 import java.util.List;
 
-import c.b.d.g_2;
+import io.reactivex.functions.Predicate;
 
 import com.taltevik.busns.communication.dto.DateEntry;
 
-class NonEmptyOrdersPredicate implements g_2<List<DateEntry>> {
+class NonEmptyOrdersPredicate implements Predicate<List<DateEntry>> {
     final DeparturesRepository repository;
 
     NonEmptyOrdersPredicate(DeparturesRepository repository) {
@@ -14,7 +14,7 @@ class NonEmptyOrdersPredicate implements g_2<List<DateEntry>> {
     }
 
     @Override
-    public boolean a(List<DateEntry> entries) throws Exception {
+    public boolean test(List<DateEntry> entries) throws Exception {
         return entries != null && !entries.isEmpty();
     }
 }

@@ -2,11 +2,11 @@ package com.taltevik.busns.repository;
 
 import java.util.List;
 
-import c.b.d.e_2;
+import io.reactivex.functions.Function;
 
 import com.taltevik.busns.communication.dto.DateEntry;
 
-class OrderTagMapper implements e_2<List<DateEntry>, String> {
+class OrderTagMapper implements Function<List<DateEntry>, String> {
     final DeparturesRepository repository;
 
     OrderTagMapper(DeparturesRepository repository) {
@@ -14,7 +14,7 @@ class OrderTagMapper implements e_2<List<DateEntry>, String> {
     }
 
     @Override
-    public String a(List<DateEntry> dates) throws Exception {
+    public String apply(List<DateEntry> dates) throws Exception {
         return dates.get(0).getDate();
     }
 }

@@ -1,13 +1,13 @@
 package com.taltevik.busns.repository;
 
-import c.b.h_2;
-import c.b.i;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
 import com.taltevik.busns.communication.dto.LineDto;
 
-class ReadLocalLinesOnSubscribe implements i<List<LineDto>> {
+class ReadLocalLinesOnSubscribe implements ObservableOnSubscribe<List<LineDto>> {
     final LinesRepository repository;
 
     ReadLocalLinesOnSubscribe(LinesRepository repository) {
@@ -15,12 +15,12 @@ class ReadLocalLinesOnSubscribe implements i<List<LineDto>> {
     }
 
     @Override
-    public void a(h_2<List<LineDto>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<LineDto>> emitter) throws Exception {
         try {
             List<LineDto> read = repository.readLinesFromAssets();
-            emitter.a(read);
+            emitter.onNext(read);
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.taltevik.busns.repository;
 
-import c.b.h_2;
-import c.b.i;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import com.taltevik.busns.ui.model.Direction;
 import com.taltevik.busns.ui.model.HourSlot;
 import com.taltevik.busns.ui.model.Line;
 
-class RoutesOnSubscribe implements i<List<HourSlot>> {
+class RoutesOnSubscribe implements ObservableOnSubscribe<List<HourSlot>> {
     final TimetableCache owner;
     final String lineId;
     final int directionIndex;
@@ -24,16 +24,16 @@ class RoutesOnSubscribe implements i<List<HourSlot>> {
     }
 
     @Override
-    public void a(h_2<List<HourSlot>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<HourSlot>> emitter) throws Exception {
         // Emits an error only when the line cannot be loaded; a failed timetable load instead
         // emits an empty list.
         if (!owner.ensureLine(lineId)) {
-            emitter.a(new Exception("No information for line " + lineId + " is available."));
+            emitter.onError(new Exception("No information for line " + lineId + " is available."));
         } else {
             Line line = owner.lines.get(lineId);
             // An unknown direction index gives null here, which makes ensureRoutes throw.
             Direction direction = (Direction) line.getDirections().get(directionIndex);
-            emitter.a(owner.ensureRoutes(direction, lineId, directionIndex, dayType) ?
+            emitter.onNext(owner.ensureRoutes(direction, lineId, directionIndex, dayType) ?
                     direction.getTimetable(dayType) : new ArrayList<HourSlot>());
         }
     }

@@ -2,12 +2,12 @@ package com.taltevik.busns.repository;
 
 import java.util.List;
 
-import c.b.d.e_2;
-import c.b.j;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 import com.taltevik.busns.communication.dto.Departure;
 
-class SaveDeparturesMapper implements e_2<List<Departure>, j<Integer>> {
+class SaveDeparturesMapper implements Function<List<Departure>, ObservableSource<Integer>> {
     final DeparturesRepository repository;
 
     SaveDeparturesMapper(DeparturesRepository repository) {
@@ -15,7 +15,7 @@ class SaveDeparturesMapper implements e_2<List<Departure>, j<Integer>> {
     }
 
     @Override
-    public j<Integer> a(List<Departure> list) throws Exception {
+    public ObservableSource<Integer> apply(List<Departure> list) throws Exception {
         return repository.saveDepartures(list);
     }
 }

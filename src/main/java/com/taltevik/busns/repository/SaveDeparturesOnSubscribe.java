@@ -1,7 +1,7 @@
 package com.taltevik.busns.repository;
 
-import c.b.h_2;
-import c.b.i;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import org.slf4j.Logger;
 
 import com.taltevik.busns.communication.dto.Departure;
 
-class SaveDeparturesOnSubscribe implements i<Integer> {
+class SaveDeparturesOnSubscribe implements ObservableOnSubscribe<Integer> {
     final DeparturesRepository repository;
     final List departures;
     SaveDeparturesOnSubscribe(DeparturesRepository repository, List departures) {
@@ -18,7 +18,7 @@ class SaveDeparturesOnSubscribe implements i<Integer> {
     }
 
     @Override
-    public void a(h_2<Integer> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         int deletedCount = repository.source.countDepartures();
         Logger logger = repository.log;
         StringBuilder message = (new StringBuilder()).append("Deleted ").append(deletedCount);
@@ -27,6 +27,6 @@ class SaveDeparturesOnSubscribe implements i<Integer> {
         Departure[] array = new Departure[this.departures.size()];
         Departure[] array2 = (Departure[]) this.departures.toArray(array);
         int numberInserted = repository.source.insertDepartures(array2);
-        emitter.a(numberInserted);
+        emitter.onNext(numberInserted);
     }
 }

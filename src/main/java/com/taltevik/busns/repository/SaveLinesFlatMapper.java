@@ -2,15 +2,15 @@ package com.taltevik.busns.repository;
 
 import java.util.List;
 
-import c.b.d.e_2;
-import c.b.j;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 import com.taltevik.busns.communication.dto.LineDto;
 
 /**
  * Same as SaveLinesMapper, but used for lines read from the bundled file.
  */
-class SaveLinesFlatMapper implements e_2<List<LineDto>, j<Boolean>>{
+class SaveLinesFlatMapper implements Function<List<LineDto>, ObservableSource<Boolean>>{
     final LinesRepository repository;
     final int version;
 
@@ -20,7 +20,7 @@ class SaveLinesFlatMapper implements e_2<List<LineDto>, j<Boolean>>{
     }
 
     @Override
-    public j<Boolean> a(List<LineDto> read) throws Exception {
+    public ObservableSource<Boolean> apply(List<LineDto> read) throws Exception {
         return repository.saveLines(read, version);
     }
 }

@@ -2,8 +2,8 @@ package com.taltevik.busns.repository;
 
 import java.util.List;
 
-import c.b.d.e_2;
-import c.b.j;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 import com.taltevik.busns.communication.dto.LineDto;
 
@@ -11,7 +11,7 @@ import com.taltevik.busns.communication.dto.LineDto;
  * Turns each fetched line list into a save that replaces the stored lines and records this
  * version.
  */
-class SaveLinesMapper implements e_2<List<LineDto>, j<Boolean>>{
+class SaveLinesMapper implements Function<List<LineDto>, ObservableSource<Boolean>>{
     final LinesRepository repository;
     final int version;
 
@@ -21,7 +21,7 @@ class SaveLinesMapper implements e_2<List<LineDto>, j<Boolean>>{
     }
 
     @Override
-    public j<Boolean> a(List<LineDto> lines) throws Exception {
+    public ObservableSource<Boolean> apply(List<LineDto> lines) throws Exception {
         return repository.saveLines(lines, version);
     }
 }

@@ -1,11 +1,11 @@
 package com.taltevik.busns.repository;
 
-import c.b.h_2;
-import c.b.i;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-class SaveLinesOnSubscribe implements i<Boolean> {
+class SaveLinesOnSubscribe implements ObservableOnSubscribe<Boolean> {
     final LinesRepository repository;
     final List lines;
     final int version;
@@ -17,12 +17,12 @@ class SaveLinesOnSubscribe implements i<Boolean> {
     }
 
     @Override
-    public void a(h_2<Boolean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         repository.source.clearLines();
-        repository.source.clearStations();
+        repository.source.clearRoutes();
         repository.source.insertLines(lines);
         repository.saveLinesVersion(version);
-        emitter.a(true);
-        emitter.b();
+        emitter.onNext(true);
+        emitter.onComplete();
     }
 }

@@ -14,7 +14,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
-import c.b.f_2;
+import io.reactivex.Observable;
 
 import com.taltevik.busns.db.TransitDao;
 import com.taltevik.busns.db.model.DbStation;
@@ -48,8 +48,8 @@ public class StationsRepository {
     /**
      * Nothing runs until the result is subscribed to. Emits the number of stations inserted.
      */
-    public f_2<Integer> loadStations() {
-        return f_2.a(new LoadStationsOnSubscribe(this));
+    public Observable<Integer> loadStations() {
+        return Observable.create(new LoadStationsOnSubscribe(this));
     }
 
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import c.b.f_2;
+import io.reactivex.Observable;
 
 import com.taltevik.busns.db.TransitDao;
 import com.taltevik.busns.db.model.DbRoute;
@@ -104,7 +104,7 @@ public class TimetableCache {
         logger.debug(message.toString());
         // Some lines keep a separate timetable per direction, suffixed with "A" or "B".
         String con = hasSplitTimetable(lineId) ? lineId + (directionId == 0 ? "A" : "B") : lineId;
-        List timetable = this.source.getSchedules(con, String.valueOf(directionId), String.valueOf(dayOfWeek));
+        List timetable = this.source.getSchedules(con, String.valueOf(dayOfWeek), String.valueOf(directionId));
         boolean result;
         if (timetable != null) {
             direction.setTimetable(dayOfWeek, timetable);
@@ -188,12 +188,12 @@ public class TimetableCache {
         return "7".equals(lineId) || "11".equals(lineId) || "18".equals(lineId);
     }
 
-    public f_2<String> getDirectionNameRx(final String lineId, final int directionId) {
-        return f_2.a(new DirectionNameOnSubscribe(this, lineId, directionId));
+    public Observable<String> getDirectionNameRx(final String lineId, final int directionId) {
+        return Observable.create(new DirectionNameOnSubscribe(this, lineId, directionId));
     }
 
-    public f_2<List<HourSlot>> getRoutesRx(final String lineId, final int directionId, final int dayType) {
-        return f_2.a(new RoutesOnSubscribe(this, lineId, directionId, dayType));
+    public Observable<List<HourSlot>> getRoutesRx(final String lineId, final int directionId, final int dayType) {
+        return Observable.create(new RoutesOnSubscribe(this, lineId, directionId, dayType));
     }
 
     public void clear() {
@@ -202,8 +202,8 @@ public class TimetableCache {
         }
     }
 
-    public f_2<List<DbStation>> getTimetableRx(final String lineId, final int directionId) {
-        return f_2.a(new TimetableOnSubscribe(this, lineId, directionId));
+    public Observable<List<DbStation>> getTimetableRx(final String lineId, final int directionId) {
+        return Observable.create(new TimetableOnSubscribe(this, lineId, directionId));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.taltevik.busns.repository;
 
-import c.b.h_2;
-import c.b.i;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import com.taltevik.busns.schedule.ScheduleHelper;
 import com.taltevik.busns.ui.model.Direction;
 import com.taltevik.busns.ui.model.Line;
 
-class TimetableOnSubscribe implements i<List<DbStation>> {
+class TimetableOnSubscribe implements ObservableOnSubscribe<List<DbStation>> {
     final TimetableCache owner;
     final String lineId;
     final int direction;
@@ -22,9 +22,9 @@ class TimetableOnSubscribe implements i<List<DbStation>> {
     }
 
     @Override
-    public void a(h_2<List<DbStation>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<DbStation>> emitter) throws Exception {
         if (!owner.ensureLine(lineId)) {
-            emitter.a(new Exception("No information for line " + lineId + " is available."));
+            emitter.onError(new Exception("No information for line " + lineId + " is available."));
         } else {
             Line line = owner.lines.get(lineId);
             // An unknown direction index gives null here, which makes the later calls throw.
@@ -34,7 +34,7 @@ class TimetableOnSubscribe implements i<List<DbStation>> {
                 owner.log.error("Unable to fetch timetable for line: " + lineId + ", direction: "
                         + direction + ", type of day: " + dayType);
             }
-            emitter.a(dir.getStations());
+            emitter.onNext(dir.getStations());
         }
 
     }

@@ -2,9 +2,9 @@ package com.taltevik.busns.communication.cloudapp;
 
 import com.taltevik.busns.communication.LogJsonInterceptor;
 
-import com.a.a.a.a.j;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import e.at;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -17,15 +17,15 @@ public class CloudApiClient {
      * rather than per request.
      */
     public CloudApiClient(){
-        at httpClient = new at();
-        // The interceptor is added before httpClient.a() builds the client, so every call made
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        // The interceptor is added before httpClient.build() builds the client, so every call made
         // through routesService passes through it.
-        httpClient.a(new LogJsonInterceptor());
+        httpClient.addInterceptor(new LogJsonInterceptor());
         Retrofit apiRetrofit = new Retrofit.Builder()
-                .baseUrl("https://transit-api.example/_ah/api/myApi/v1/")
+                .baseUrl(System.getProperty("busns.cloud.url", "https://transit-api.example/_ah/api/myApi/v1/"))
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(j.a())
-                .client(httpClient.a()).build();
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(httpClient.build()).build();
 
         // The service proxy is bound to this Retrofit instance and its base URL.
         routesService = apiRetrofit.create(RoutesService.class);

@@ -1,6 +1,6 @@
 package com.taltevik.busns.communication.cloudapp;
 
-import c.b.f_2;
+import io.reactivex.Observable;
 
 import com.taltevik.busns.communication.dto.DataVersion;
 import com.taltevik.busns.communication.dto.LinesResponse;
@@ -11,7 +11,7 @@ import retrofit2.http.Headers;
 
 /**
  * Retrofit endpoints relative to the base URL set in CloudApiClient; each path is offered both as
- * a plain Call and as an f_2 variant.
+ * a plain Call and as an Observable variant.
  */
 public interface RoutesService {
     @Headers("Content-Type: application/json")
@@ -23,12 +23,12 @@ public interface RoutesService {
      */
     @Headers("Content-Type: application/json")
     @GET("linecollection")
-    f_2<LinesResponse> getLinesWithRoutesRx();
+    Observable<LinesResponse> getLinesWithRoutesRx();
 
     /**
      * Same endpoint as getVersionOfLines; only the return wrapper differs.
      */
     @Headers("Content-Type: application/json")
     @GET("dataversion")
-    f_2<DataVersion> getVersionOfLinesRx();
+    Observable<DataVersion> getVersionOfLinesRx();
 }

@@ -1,6 +1,6 @@
 package com.taltevik.busns.communication.dto;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Date with its revision, both kept as raw strings.
@@ -10,12 +10,12 @@ public class DateEntry {
      * Date entry with its revision value
      */
 
-    @c_2(a = "datum")
+    @SerializedName("datum")
     private String date;
     /**
      * Revision is never parsed and only appears in toString.
      */
-    @c_2(a = "redv")
+    @SerializedName("redv")
     private String revision;
 
     public String getDate() {

@@ -1,6 +1,6 @@
 package com.taltevik.busns.communication.dto;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * Line as received from the server, with its routes wrapped in a nested list object.
  */
 public class LineDto {
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
-    @c_2(a = "type")
+    @SerializedName("type")
     private Integer type;
-    @c_2(a = "routes")
+    @SerializedName("routes")
     private RouteListDto routes;
 
     public String getId() {

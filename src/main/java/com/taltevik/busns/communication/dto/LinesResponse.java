@@ -1,6 +1,6 @@
 package com.taltevik.busns.communication.dto;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Top-level lines payload; items is null if the key is missing.
  */
 public class LinesResponse {
-    @c_2(a = "items")
+    @SerializedName("items")
     private List<LineDto> items;
 
     public List<LineDto> getItems() {

@@ -1,21 +1,21 @@
 package com.taltevik.busns.communication.dto;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Route from the server; the id is read from JSON but not carried into DbRoute.
  */
 public class RouteDto {
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
     /**
      * Raw station sequence string, stored as is in routes.stations.
      */
-    @c_2(a = "stationsSeq")
+    @SerializedName("stationsSeq")
     private String stationsSeq;
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
     public String getStationsSeq() {

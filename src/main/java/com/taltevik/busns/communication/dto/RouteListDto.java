@@ -1,6 +1,6 @@
 package com.taltevik.busns.communication.dto;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Wrapper matching the JSON object that holds the route array.
  */
 public class RouteListDto {
-    @c_2(a = "route")
+    @SerializedName("route")
     private List<RouteDto> routes;
 
     public RouteListDto() {

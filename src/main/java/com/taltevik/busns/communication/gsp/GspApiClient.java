@@ -1,6 +1,6 @@
 package com.taltevik.busns.communication.gsp;
 
-import com.a.a.a.a.j;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -13,9 +13,9 @@ public class GspApiClient {
      */
     public GspApiClient(){
         Retrofit apiRetrofit = new Retrofit.Builder()
-                .baseUrl("http://www.gspns.rs/")
+                .baseUrl(System.getProperty("busns.gsp.url", "http://www.gspns.rs/"))
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(j.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         // The proxy keeps the plain http base URL given above.
         restService = apiRetrofit.create(GspRestService.class);

@@ -1,6 +1,6 @@
 package com.taltevik.busns.communication.gsp;
 
-import c.b.f_2;
+import io.reactivex.Observable;
 
 import com.taltevik.busns.communication.dto.DateEntry;
 import com.taltevik.busns.communication.dto.Departure;
@@ -17,7 +17,7 @@ import retrofit2.http.Headers;
 public interface GspRestService {
     /**
      * Both order-tag methods hit the same path; they differ only in the return wrapper (Call or
-     * f_2).
+     * Observable).
      */
     @Headers("Content-Type: application/json")
     @GET("feeds/red-voznje")
@@ -25,9 +25,9 @@ public interface GspRestService {
 
     @Headers("Content-Type: application/json")
     @GET("feeds/red-voznje")
-    f_2<List<DateEntry>> getOrderTagRx();
+    Observable<List<DateEntry>> getOrderTagRx();
 
     @Headers("Content-Type: application/json")
     @GET("feeds/polasci")
-    f_2<List<Departure>> getDeparturesRx();
+    Observable<List<Departure>> getDeparturesRx();
 }

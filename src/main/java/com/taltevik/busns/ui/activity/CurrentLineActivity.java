@@ -2,9 +2,9 @@ package com.taltevik.busns.ui.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.aw;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -34,7 +34,7 @@ import org.slf4j.LoggerFactory;
  * Shows one line in one direction, either as day-type timetables (viewMode 0) or as a stop list
  * (viewMode 1), and reacts to DeparturesPresenter callbacks.
  */
-public class CurrentLineActivity extends u implements DirectionView {
+public class CurrentLineActivity extends AppCompatActivity implements DirectionView {
 
     /**
      * Slide Tabs
@@ -89,9 +89,9 @@ public class CurrentLineActivity extends u implements DirectionView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.timetable_activity);
         initViews();
-        a(toolbar);
-        if (g() != null) {
-            g().b(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else {
             logger.warn("Action Bar is not supported.");
         }
@@ -109,7 +109,7 @@ public class CurrentLineActivity extends u implements DirectionView {
 
 
         tabLayout.setVisibility(View.VISIBLE);
-        // The empty view stays up until onRoutesSet or onDirectionLoadFailed is called.
+        // The empty view stays up until showDirection or showUpdateStatus is called.
         showEmptyView();
         presenter.loadDirection(direction, false);
 
@@ -184,11 +184,11 @@ public class CurrentLineActivity extends u implements DirectionView {
     final void setupPager() {
         logger.debug("setPager entered...");
         // Create an adapter that knows which fragment should be shown on each page.
-        aw adapter = null;
+        FragmentStatePagerAdapter adapter = null;
         if (viewMode == 0) {
-            adapter = new TimetablePagerAdapter(f(), this, lineId, direction, zone);
+            adapter = new TimetablePagerAdapter(getSupportFragmentManager(), this, lineId, direction, zone);
         } else {
-            adapter = new BusStopPagerAdapter(f(), this, lineId, direction);
+            adapter = new BusStopPagerAdapter(getSupportFragmentManager(), this, lineId, direction);
         }
 
         pager.setAdapter(adapter);
@@ -204,7 +204,7 @@ public class CurrentLineActivity extends u implements DirectionView {
     protected void attachBaseContext(Context context) {
         // The base context is wrapped before the activity uses it, so the wrapper applies to every
         // resource and view.
-        super.attachBaseContext(g.a.a.a.c_2.a(context));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(context));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class CurrentLineActivity extends u implements DirectionView {
                 pager.setVisibility(View.GONE);
                 // The pager is emptied and detached before the adapter is swapped, so fragments
                 // from the old mode are not reused.
-                pager.b();
+                pager.removeAllViews();
                 pager.setAdapter(null);
 
                 busStopItem.setVisible(false);
@@ -295,7 +295,7 @@ public class CurrentLineActivity extends u implements DirectionView {
 
         tabLayout.setVisibility(View.GONE);
         pager.setVisibility(View.GONE);
-        pager.b();
+        pager.removeAllViews();
         pager.setAdapter(null);
         progressBar.setVisibility(View.VISIBLE);
         progressMessage.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class CurrentLineActivity extends u implements DirectionView {
 
 
         pager.setVisibility(View.GONE);
-        pager.b();
+        pager.removeAllViews();
         pager.setAdapter(null);
         emptyView.setVisibility(View.VISIBLE);
 
@@ -395,7 +395,7 @@ public class CurrentLineActivity extends u implements DirectionView {
     }
 
     @Override
-    public void askToUpdateTimetable(String times) {
+    public void showTimetableTag(String times) {
         new MaterialDialog.Builder(this)
                 .title(this.getResources().getString(R.string.update_line_info_title))
                 .content(R.string.update_departures_content)
@@ -412,14 +412,14 @@ public class CurrentLineActivity extends u implements DirectionView {
     }
 
     @Override
-    public void onRoutesSet(String timetableTag, boolean animate) {
+    public void showDirection(String timetableTag, boolean animate) {
         // The menu item is enabled again before the pager is rebuilt.
         hideEmptyView();
         handleRoutesSet(timetableTag, animate);
     }
 
     @Override
-    public void onDirectionLoadFailed(int failCode) {
+    public void showUpdateStatus(int failCode) {
 
         // Only negative fail codes show the connection toast; every failure clears the view and
         // starts the load again.

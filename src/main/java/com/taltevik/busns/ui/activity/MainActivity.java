@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory;
  * Home screen with urban and suburban line tabs. It starts the line data sync and opens
  * CurrentLineActivity when a line is chosen.
  */
-public class MainActivity extends u implements LineSelectionListener, SyncView {
+public class MainActivity extends AppCompatActivity implements LineSelectionListener, SyncView {
 
     private Toolbar toolbar;
 
@@ -62,13 +62,13 @@ public class MainActivity extends u implements LineSelectionListener, SyncView {
         // may call back into this view.
         presenter = new DataSyncPresenter(this, getApplicationContext());
 
-        a(toolbar);
-        android.support.v7.a.a_2 actionBar = g();
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.a(R.drawable.ic_action_logo);
-            actionBar.a(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setLogo(R.drawable.ic_action_logo);
+            actionBar.setDisplayUseLogoEnabled(true);
         }
 
         tabLayout.setCustomTabColorizer(new MainTabColorizer(MainActivity.this));
@@ -78,9 +78,9 @@ public class MainActivity extends u implements LineSelectionListener, SyncView {
         setupPager();
 
         // On first run a full sync starts and the pager is hidden. Otherwise only the version is
-        // checked, which may later call askToUpdateLines.
+        // checked, which may later call onNewLinesVersion.
         if (presenter.initializeIfNeeded()) {
-            showUpdateInProgress();
+            showLoading();
         }
         else {
             presenter.checkLinesVersion();
@@ -109,7 +109,7 @@ public class MainActivity extends u implements LineSelectionListener, SyncView {
         tabLayout.setVisibility(View.VISIBLE);
         pager.setVisibility(View.VISIBLE);
         // Create an adapter that knows which fragment should be shown on each page.
-        ZonePagerAdapter adapter = new ZonePagerAdapter(f(), MainActivity.this);
+        ZonePagerAdapter adapter = new ZonePagerAdapter(getSupportFragmentManager(), MainActivity.this);
         pager.setAdapter(adapter);
         // Select the first page.
         pager.setCurrentItem(0);
@@ -137,7 +137,7 @@ public class MainActivity extends u implements LineSelectionListener, SyncView {
 
     @Override
     protected void attachBaseContext(Context context) {
-        super.attachBaseContext(g.a.a.a.c_2.a(context));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(context));
     }
 
     //// EVENT HANDLERS
@@ -147,14 +147,14 @@ public class MainActivity extends u implements LineSelectionListener, SyncView {
          // adView is never assigned in the code shown, so these lifecycle calls only run if it is
          // set somewhere.
          if (adView != null) {
-             adView.a();
+             adView.resume();
          }
      }
 
      @Override
      protected void onPause() {
          if (adView != null) {
-             adView.b();
+             adView.pause();
          }
          super.onPause();
      }
@@ -162,13 +162,13 @@ public class MainActivity extends u implements LineSelectionListener, SyncView {
      @Override
      protected void onDestroy() {
          if (adView != null) {
-             adView.c();
+             adView.destroy();
          }
          super.onDestroy();
      }
 
     @Override
-    public void askToUpdateLines(int version) {
+    public void onNewLinesVersion(int version) {
         new MaterialDialog.Builder(this)
                 .title(this.getResources().getString(R.string.update_lines_title))
                 .content(this.getResources().getString(R.string.update_lines_title))
@@ -185,13 +185,13 @@ public class MainActivity extends u implements LineSelectionListener, SyncView {
     }
 
     @Override
-    public void showUpdateInProgress() {
+    public void showLoading() {
 
 
         tabLayout.setVisibility(View.GONE);
         pager.setVisibility(View.GONE);
         // The pager is emptied while the sync runs so the line lists do not show old data.
-        pager.b();
+        pager.removeAllViews();
         pager.setAdapter(null);
 
         adContainer.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class MainActivity extends u implements LineSelectionListener, SyncView {
     }
 
     @Override
-    public void onSyncFailed(int failCode) {
+    public void showSyncResult(int failCode) {
         if (failCode < 0) {
             Toast.makeText(MainActivity.this, R.string.error_msg_fail_to_connect_the_server, Toast.LENGTH_SHORT).show();
         }

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Handles the positive button of the lines update dialog. The stored value is the version passed
- * to askToUpdateLines, named position here.
+ * to onNewLinesVersion, named position here.
  */
 class RefreshRoutesCallback implements MaterialDialog.SingleButtonCallback {
     final int position;

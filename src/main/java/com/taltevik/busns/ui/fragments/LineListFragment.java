@@ -51,9 +51,9 @@ public class LineListFragment extends Fragment implements AdapterView.OnItemClic
      * Reads the zone from the fragment arguments and loads its lines.
      */
     @Override
-    public void B() {
-        super.B();
-        Bundle data = i();
+    public void onResume() {
+        super.onResume();
+        Bundle data = getArguments();
         // The zone is read again here because g may not have run; a missing "linezone" key yields
         // 0.
         zone = data.getInt("linezone");
@@ -77,7 +77,7 @@ public class LineListFragment extends Fragment implements AdapterView.OnItemClic
         emptyView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         progressMessage.setVisibility(View.VISIBLE);
-        progressMessage.setText(m().getString(R.string.lines_status_loading));
+        progressMessage.setText(getActivity().getString(R.string.lines_status_loading));
     }
 
     @Override
@@ -87,10 +87,10 @@ public class LineListFragment extends Fragment implements AdapterView.OnItemClic
         ViewGroup mRootView = (ViewGroup) inflator.inflate(R.layout.linelist_fragment, container, false);
         bindViews(mRootView);
         // The presenter is created per view, so a recreated view gets a new presenter bound to it.
-        presenter = new LinesPresenter(this, m().getApplication());
+        presenter = new LinesPresenter(this, getActivity().getApplication());
         // The cast throws ClassCastException at view creation if the activity does not implement
         // LineSelectionListener.
-        listener = (LineSelectionListener) m();
+        listener = (LineSelectionListener) getActivity();
         logger.debug("On Created.");
         return mRootView;
     }
@@ -104,7 +104,7 @@ public class LineListFragment extends Fragment implements AdapterView.OnItemClic
         // showLinesError has cleared it.
         if (lineList.getAdapter() == null) {
             logger.debug("adapter is null");
-            LineListAdapter mAdapter = new LineListAdapter(l(), lines);
+            LineListAdapter mAdapter = new LineListAdapter(getActivity(), lines);
             lineList.setAdapter(mAdapter);
             lineList.setOnItemClickListener(this);
         }
@@ -116,8 +116,8 @@ public class LineListFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     @Override
-    public void g(Bundle args) {
-        super.g(args);
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
         // Keeps the zone in sync when arguments are set before the fragment starts.
         zone = args.getInt("linezone");
         logger.debug("Setting arguments. mZone = " + zone + ", args: " + args.toString());

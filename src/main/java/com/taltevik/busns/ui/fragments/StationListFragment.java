@@ -51,8 +51,8 @@ public class StationListFragment extends Fragment implements AdapterView.OnItemC
     public View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflator.inflate(R.layout.fragment_stations, container, false);
         bindViews(rootView);
-        presenter = new NextDeparturesPresenter(this, m().getApplicationContext());
-        Bundle args = this.i();
+        presenter = new NextDeparturesPresenter(this, getActivity().getApplicationContext());
+        Bundle args = this.getArguments();
         // Missing argument keys give direction 0 and a null line id, which are passed to the
         // presenter unchanged.
         int direction = args.getInt("directionidkey");
@@ -85,7 +85,7 @@ public class StationListFragment extends Fragment implements AdapterView.OnItemC
                 emptyView.setVisibility(View.GONE);
                 stationList.setVisibility(View.VISIBLE);
 
-                Animation animation = AnimationUtils.loadAnimation(m(), R.anim.fade_in_list);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in_list);
                 stationList.startAnimation(animation);
                 // The click listener is set only once the status is ready, so taps during loading
                 // or after an error do nothing.
@@ -110,7 +110,7 @@ public class StationListFragment extends Fragment implements AdapterView.OnItemC
     @Override
     public void showStations(List<DbStation> receivedStations) {
         // A new adapter replaces any previous one on each call.
-        BusStopAdapter adapter = new BusStopAdapter(l(), receivedStations);
+        BusStopAdapter adapter = new BusStopAdapter(getActivity(), receivedStations);
         stationList.setAdapter(adapter);
     }
 
@@ -122,13 +122,13 @@ public class StationListFragment extends Fragment implements AdapterView.OnItemC
         // The first station gets its own message; later ones also show their position, e.g. index
         // 3 is passed as the number 3.
         if (stationIndex == 0) {
-            msg = m().getString(R.string.station_info_first, nextDepartures);
+            msg = getActivity().getString(R.string.station_info_first, nextDepartures);
         } else {
-            msg = m().getString(R.string.station_info_detail, stationIndex, nextDepartures);
+            msg = getActivity().getString(R.string.station_info_detail, stationIndex, nextDepartures);
         }
         String title = presenter.getDepartureTimes(stationIndex);
 
-        new MaterialDialog.Builder(m())
+        new MaterialDialog.Builder(getActivity())
                 .title(title)
                 .content(msg)
                 .positiveText("OK")

@@ -39,11 +39,11 @@ public class TimetableFragment extends Fragment implements TimetableView {
         emptyView.setVisibility(View.GONE);
         timetableList.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        // m() can be null once the fragment is detached; the text is only set while it is
+        // getActivity() can be null once the fragment is detached; the text is only set while it is
         // attached.
-        if (m() != null) {
+        if (getActivity() != null) {
             progressMessage.setVisibility(View.VISIBLE);
-            progressMessage.setText(m().getString(R.string.lines_status_loading));
+            progressMessage.setText(getActivity().getString(R.string.lines_status_loading));
         }
     }
 
@@ -81,8 +81,8 @@ public class TimetableFragment extends Fragment implements TimetableView {
         bindViews(rootView);
         handler = new Handler();
 
-        TimetablePresenter presenter = new TimetablePresenter(this, m().getApplicationContext());
-        Bundle data = i();
+        TimetablePresenter presenter = new TimetablePresenter(this, getActivity().getApplicationContext());
+        Bundle data = getArguments();
         timetableType = data.getInt("timetabletype");
         int direction = data.getInt("directionidkey");
         String lineId = data.getString("lineidkey");
@@ -96,7 +96,7 @@ public class TimetableFragment extends Fragment implements TimetableView {
 
 
     @Override
-    public void showDepartures(List<HourSlot> rawTimes) {
+    public void showTimetable(List<HourSlot> rawTimes) {
         // Null and empty results both show the empty view and skip scrolling.
         if (rawTimes != null && !rawTimes.isEmpty()) {
             ListAdapter adapter = timetableList.getAdapter();
@@ -105,7 +105,7 @@ public class TimetableFragment extends Fragment implements TimetableView {
                 ((TimetableAdapter) adapter).setDepartures(rawTimes);
                 ((TimetableAdapter) adapter).notifyDataSetChanged();
             } else {
-                TimetableAdapter newAdapter = new TimetableAdapter(rawTimes, m(), timetableType);
+                TimetableAdapter newAdapter = new TimetableAdapter(rawTimes, getActivity(), timetableType);
                 timetableList.setAdapter(newAdapter);
             }
             showListAndScroll();

@@ -2,9 +2,9 @@ package com.taltevik.busns.ui.pager;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.ah;
-import android.support.v4.a.aw;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
 
 import com.taltevik.busns.R;
 import com.taltevik.busns.ui.fragments.TimetableFragment;
@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Three-page pager with one timetable per day type: workday, Saturday, holiday.
  */
-public class TimetablePagerAdapter extends aw {
+public class TimetablePagerAdapter extends FragmentStatePagerAdapter {
     private Logger logger = LoggerFactory.getLogger(TimetablePagerAdapter.class);
 
     private String[] dayTitles = {"Radni dan", "Subota", "Nedelja"};
@@ -29,7 +29,7 @@ public class TimetablePagerAdapter extends aw {
      *
      * @param fm Interface to state about the state of the fragments in the pager.
      */
-    public TimetablePagerAdapter(ah fm, Context context,
+    public TimetablePagerAdapter(FragmentManager fm, Context context,
                                  String lineId, int directionId, int zone) {
         super(fm);
         this.context = context;
@@ -46,19 +46,19 @@ public class TimetablePagerAdapter extends aw {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Valid only for positions 0 to 2; any other position throws
         // ArrayIndexOutOfBoundsException.
         return dayTitles[position];
     }
 
     @Override
-    public v a(int position) {
+    public Fragment getItem(int position) {
         TimetableFragment fragment = null;
         fragment = TimetableFragment.newInstance();
         Bundle args = new Bundle();
@@ -68,7 +68,7 @@ public class TimetablePagerAdapter extends aw {
         args.putString("lineidkey", lineId);
         args.putInt("directionidkey", directionId);
         args.putInt("linezone", zone);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -2,9 +2,9 @@ package com.taltevik.busns.ui.pager;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.ah;
-import android.support.v4.a.at;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 
 import com.taltevik.busns.R;
 import com.taltevik.busns.ui.fragments.LineListFragment;
@@ -12,22 +12,22 @@ import com.taltevik.busns.ui.fragments.LineListFragment;
 /**
  * Pager of two line lists, one for the urban zone and one for the suburban zone.
  */
-public class ZonePagerAdapter extends at {
+public class ZonePagerAdapter extends FragmentPagerAdapter {
 	private Context context;
 
-	public ZonePagerAdapter(ah fm, Context context) {
+	public ZonePagerAdapter(FragmentManager fm, Context context) {
 		super(fm);
 		this.context = context;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Fixed at two pages; zoneOf and c only tell position 0 apart from everything else.
 		return 2;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		if (position == 0) {
 			return context.getResources().getString(R.string.urban_pager_title);
 		}
@@ -37,13 +37,13 @@ public class ZonePagerAdapter extends at {
 	}
 
 	@Override
-	public v a(int position) {
+	public Fragment getItem(int position) {
 		LineListFragment fragment = LineListFragment.newInstance();
 		Bundle args = new Bundle();
 		// The fragment reads the zone under the "linezone" key; position 0 gives zone 1 and
 		// position 1 gives zone 2.
 		args.putInt("linezone", zoneOf(position));
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 

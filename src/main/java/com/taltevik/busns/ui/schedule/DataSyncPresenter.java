@@ -34,7 +34,7 @@ public class DataSyncPresenter {
 
     public DataSyncPresenter(SyncView view, Context context)
     {
-        ((BusNsApp)context).getComponent().inject(this);
+        ((BusNsApp)context).getComponent().injectMainPresenter(this);
         this.view = view;
     }
 
@@ -44,12 +44,12 @@ public class DataSyncPresenter {
      */
     private void initializeTables(int tag) {
         this.lineRepository.loadStations()
-                .a(new NetworkPredicate(this))
-                .a(new LinesSyncFunction(this, tag))
-                .a(new VersionToLinesFunction(this))
-                .b(c.b.h.a_2.b())
-                .a(c.b.a.b.a_2.a())
-                .b(new InitCallback(this));
+                .filter(new NetworkPredicate(this))
+                .flatMap(new LinesSyncFunction(this, tag))
+                .flatMap(new VersionToLinesFunction(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new InitCallback(this));
     }
 
     /**
@@ -75,9 +75,9 @@ public class DataSyncPresenter {
         view.showLoading();
         this.stationRepository
                 .updateLines(tag)
-                .b(c.b.h.a_2.b())
-                .a(c.b.a.b.a_2.a())
-                .b(new LinesTableCallback(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LinesTableCallback(this));
     }
 
     /**
@@ -100,9 +100,9 @@ public class DataSyncPresenter {
         if (ScheduleHelper.isNetworkAvailable((Context) view) ) {
             this.cloudService.getRoutesService()
                     .getVersionOfLinesRx()
-                    .b(c.b.h.a_2.b())
-                    .a(c.b.a.b.a_2.a())
-                    .b(new LinesVersionCallback(this));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LinesVersionCallback(this));
         }
     }
 

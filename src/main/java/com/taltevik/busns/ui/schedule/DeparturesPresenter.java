@@ -32,7 +32,7 @@ public class DeparturesPresenter {
     public DeparturesPresenter(DirectionView view,
                                String line,
                                Context context) {
-        ((BusNsApp)context).getComponent().inject(this);
+        ((BusNsApp)context).getComponent().injectListPresenter(this);
         this.view = view;
         this.line = line;
     }
@@ -62,17 +62,17 @@ public class DeparturesPresenter {
     public void checkVersion()
     {
         versionRepository.getOrderTag()
-                .b(c.b.h.a_2.b())
-                .a(c.b.a.b.a_2.a())
-                .b(new VersionCheckCallback(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new VersionCheckCallback(this));
     }
 
     public void loadDirection(int direction, boolean updateNeeded)
     {
         repository.getDirectionNameRx(line, direction)
-                .b(c.b.h.a_2.b())
-                .a(c.b.a.b.a_2.a())
-                .b(new DirectionCallback(this, direction, updateNeeded));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DirectionCallback(this, direction, updateNeeded));
     }
 
     /**
@@ -82,9 +82,9 @@ public class DeparturesPresenter {
     public void updateTimetable(String tagPk)
     {
         versionRepository.updateDepartures()
-                .b(c.b.h.a_2.b())
-                .a(c.b.a.b.a_2.a())
-                .b(new TimetableUpdateCallback(this, tagPk));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TimetableUpdateCallback(this, tagPk));
         // A missing flag reads as true, so the first run always counts as needing an update.
         boolean forceUpdate = preferences.getBoolean("force_timetable_update", true);
         if ( forceUpdate )

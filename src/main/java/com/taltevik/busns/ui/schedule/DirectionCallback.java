@@ -3,7 +3,7 @@ package com.taltevik.busns.ui.schedule;
 /**
  * Forwards the direction name to the view together with the update flag given to loadDirection.
  */
-class DirectionCallback extends c.b.f.a_2 {
+class DirectionCallback extends io.reactivex.observers.DisposableObserver {
 
     final DeparturesPresenter presenter;
     final int direction;
@@ -20,7 +20,7 @@ class DirectionCallback extends c.b.f.a_2 {
      * Only logs; the view gets no call, so it keeps its previous state on failure.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.logger.error("Fail to get direction.", e);
     }
 
@@ -31,12 +31,12 @@ class DirectionCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         onDirectionLoaded((String) o);
     }
 
     @Override
-    public void g_() {
+    public void onComplete() {
 
     }
 }

@@ -3,7 +3,7 @@ package com.taltevik.busns.ui.schedule;
 /**
  * Reports the outcome of the table setup chain; any true or false result counts as success.
  */
-class InitCallback extends c.b.f.a_2 {
+class InitCallback extends io.reactivex.observers.DisposableObserver {
 
     final DataSyncPresenter presenter;
 
@@ -13,7 +13,7 @@ class InitCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.logger.error("Fail to initialize Stations and Lines Tables", e);
         presenter.onSyncFailed();
     }
@@ -24,12 +24,12 @@ class InitCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         onInitialized((Boolean) o);
     }
 
     @Override
-    public void g_() {
+    public void onComplete() {
 
     }
 

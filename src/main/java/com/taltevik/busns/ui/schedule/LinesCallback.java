@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A null result counts as a failure; only a non-null list is cached on the presenter.
  */
-class LinesCallback extends c.b.f.a_2 {
+class LinesCallback extends io.reactivex.observers.DisposableObserver {
 
     final LinesPresenter presenter;
     final int zone;
@@ -19,7 +19,7 @@ class LinesCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.logger.error("Zone " + zone + ": Fail to get lines.", e);
         presenter.view.showLinesError();
     }
@@ -40,12 +40,12 @@ class LinesCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         onLinesLoaded((List<Line>) o);
     }
 
     @Override
-    public void g_() {
+    public void onComplete() {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.taltevik.busns.ui.schedule;
 
-import c.b.h_2;
+import io.reactivex.ObservableEmitter;
 
 import com.taltevik.busns.ui.model.Line;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Emits the DAO's result for the zone as a single item.
  */
-class LinesOnSubscribe implements c.b.i<List<Line>> {
+class LinesOnSubscribe implements io.reactivex.ObservableOnSubscribe<List<Line>> {
 
     final LinesPresenter presenter;
     final int zone;
@@ -20,9 +20,9 @@ class LinesOnSubscribe implements c.b.i<List<Line>> {
     }
 
     @Override
-    public void a(h_2<List<Line>> e) throws Exception {
-        // An exception from the DAO propagates to the subscriber and reaches LinesCallback.a.
-        e.a(presenter.repository.getLines(zone));
+    public void subscribe(ObservableEmitter<List<Line>> e) throws Exception {
+        // An exception from the DAO propagates to the subscriber and reaches LinesCallback.onError.
+        e.onNext(presenter.repository.getLines(zone));
     }
 
 }

@@ -27,14 +27,14 @@ public class LinesPresenter {
                           Application application) {
         this.view = view;
         this.lines = null;
-        ((BusNsApp)application).getComponent().inject(this);
+        ((BusNsApp)application).getComponent().injectDetailPresenter(this);
     }
 
     /**
      * The database query runs when the stream is subscribed to, not when this method is called.
      */
-    private c.b.f_2<List<Line>> fetchLines(final int zoneId) {
-        return c.b.f_2.a(new LinesOnSubscribe(this, zoneId));
+    private io.reactivex.Observable<List<Line>> fetchLines(final int zoneId) {
+        return io.reactivex.Observable.create(new LinesOnSubscribe(this, zoneId));
     }
 
     public void loadZoneLines(int zoneId)
@@ -51,9 +51,9 @@ public class LinesPresenter {
         // Subscribes on a different scheduler from the other presenters, since this is a local
         // database read.
         fetchLines(zoneId)
-                .b(c.b.h.a_2.a())
-                .a(c.b.a.b.a_2.a())
-                .b(new LinesCallback(this, zoneId));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LinesCallback(this, zoneId));
     }
 
 }

@@ -5,7 +5,7 @@ import com.taltevik.busns.communication.dto.DataVersion;
 /**
  * Saves the stations tag before the lines step, so a later failure still leaves the tag stored.
  */
-class LinesSyncFunction implements c.b.d.e_2<Integer, c.b.f_2<DataVersion>> {
+class LinesSyncFunction implements io.reactivex.functions.Function<Integer, io.reactivex.Observable<DataVersion>> {
 
     final DataSyncPresenter presenter;
     final int tag;
@@ -17,12 +17,12 @@ class LinesSyncFunction implements c.b.d.e_2<Integer, c.b.f_2<DataVersion>> {
     }
 
     @Override
-    public c.b.f_2<DataVersion> a(Integer aBoolean) throws Exception {
+    public io.reactivex.Observable<DataVersion> apply(Integer aBoolean) throws Exception {
         presenter.saveStationsVersion(tag);
         presenter.cloudService.getRoutesService();
         // Always emits version 100 stamped with the current time, so the next step gets a fixed
         // version number.
-        return c.b.f_2.a(new DataVersion(100, System.currentTimeMillis()));
+        return io.reactivex.Observable.just(new DataVersion(100, System.currentTimeMillis()));
     }
 
 }

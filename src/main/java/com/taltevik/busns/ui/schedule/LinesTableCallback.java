@@ -3,7 +3,7 @@ package com.taltevik.busns.ui.schedule;
 /**
  * Maps the result of the lines update to the sync result; the Boolean value is ignored.
  */
-class LinesTableCallback extends c.b.f.a_2 {
+class LinesTableCallback extends io.reactivex.observers.DisposableObserver {
 
     final DataSyncPresenter presenter;
 
@@ -13,7 +13,7 @@ class LinesTableCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.logger.error("Fail to update Lines Table", e);
         presenter.onSyncFailed();
     }
@@ -24,12 +24,12 @@ class LinesTableCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         onLinesUpdated((Boolean) o);
     }
 
     @Override
-    public void g_() {
+    public void onComplete() {
 
     }
 

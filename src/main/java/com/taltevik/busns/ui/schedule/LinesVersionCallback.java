@@ -5,7 +5,7 @@ import com.taltevik.busns.communication.dto.DataVersion;
 /**
  * Tells the view about a new lines version when the remote version differs from the stored one.
  */
-class LinesVersionCallback extends c.b.f.a_2 {
+class LinesVersionCallback extends io.reactivex.observers.DisposableObserver {
 
     final DataSyncPresenter presenter;
 
@@ -15,7 +15,7 @@ class LinesVersionCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.logger.error("Fail to check lines version", e);
     }
 
@@ -29,12 +29,12 @@ class LinesVersionCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         onVersionReceived((DataVersion) o);
     }
 
     @Override
-    public void g_() {
+    public void onComplete() {
 
     }
 

@@ -8,7 +8,7 @@ import com.taltevik.busns.schedule.ScheduleHelper;
  * Passes the tag on only while the network is available; the view must be a Context, otherwise the
  * cast throws.
  */
-class NetworkPredicate implements c.b.d.g_2<Integer> {
+class NetworkPredicate implements io.reactivex.functions.Predicate<Integer> {
 
     final DataSyncPresenter presenter;
 
@@ -18,7 +18,7 @@ class NetworkPredicate implements c.b.d.g_2<Integer> {
     }
 
     @Override
-    public boolean a(Integer tag) throws Exception {
+    public boolean test(Integer tag) throws Exception {
         return ScheduleHelper.isNetworkAvailable((Context) presenter.view);
     }
 

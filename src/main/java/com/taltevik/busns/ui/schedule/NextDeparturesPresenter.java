@@ -29,7 +29,7 @@ public class NextDeparturesPresenter {
 
     public NextDeparturesPresenter(StationsView view,
                                    Context context) {
-        ((BusNsApp) context).getComponent().inject(this);
+        ((BusNsApp) context).getComponent().injectSyncPresenter(this);
         this.view = view;
     }
 
@@ -96,9 +96,9 @@ public class NextDeparturesPresenter {
         this.direction = direction;
         view.showStatus(10);
         repository.getTimetableRx(this.line, this.direction)
-                .b(c.b.h.a_2.b())
-                .a(c.b.a.b.a_2.a())
-                .b(new StationsCallback(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new StationsCallback(this));
     }
 
     public String getNextDepartures(int quarter)

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Sends the stations to the view, or null on error, and then sets the status to 10 in both cases.
  */
-class StationsCallback extends c.b.f.a_2 {
+class StationsCallback extends io.reactivex.observers.DisposableObserver {
 
     final NextDeparturesPresenter presenter;
 
@@ -17,7 +17,7 @@ class StationsCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.logger.error("Fail to get stations. ", e);
         presenter.view.showStations(null);
         presenter.view.showStatus(10);
@@ -30,12 +30,12 @@ class StationsCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         onStationsLoaded((List<DbStation>) o);
     }
 
     @Override
-    public void g_() {
+    public void onComplete() {
 
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes the hour slots to the view, or null on error, so the view must handle null.
  */
-class TimetableCallback extends c.b.f.a_2 {
+class TimetableCallback extends io.reactivex.observers.DisposableObserver {
 
     final TimetablePresenter presenter;
 
@@ -17,7 +17,7 @@ class TimetableCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.logger.error("Fail to get timetable. ", e);
         presenter.view.showTimetable(null);
     }
@@ -28,12 +28,12 @@ class TimetableCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         onTimetableLoaded((List<HourSlot>) o);
     }
 
     @Override
-    public void g_() {
+    public void onComplete() {
 
     }
 

@@ -25,16 +25,16 @@ public class TimetablePresenter {
      */
     public TimetablePresenter(TimetableView view,
                               Context context) {
-        ((BusNsApp) context).getComponent().inject(this);
+        ((BusNsApp) context).getComponent().injectSettingsPresenter(this);
         this.view = view;
     }
 
     public void loadDepartures(String line, int direction, int typeOfDay)
     {
         repository.getRoutesRx(line, direction, typeOfDay)
-                .b(c.b.h.a_2.b())
-                .a(c.b.a.b.a_2.a())
-                .b(new TimetableCallback(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TimetableCallback(this));
     }
 
 }

@@ -4,7 +4,7 @@ package com.taltevik.busns.ui.schedule;
  * Stores the new tag after an update, clears the cached timetables and reports the status to the
  * view: 0 for success, -1 for failure.
  */
-class TimetableUpdateCallback extends c.b.f.a_2 {
+class TimetableUpdateCallback extends io.reactivex.observers.DisposableObserver {
 
     final DeparturesPresenter presenter;
     final String tag;
@@ -16,7 +16,7 @@ class TimetableUpdateCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.logger.error("Fail to update table of departures.", e);
         presenter.view.showUpdateStatus(-1);
     }
@@ -36,12 +36,12 @@ class TimetableUpdateCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         onTimetableUpdated((Integer) o);
     }
 
     @Override
-    public void g_() {
+    public void onComplete() {
 
     }
 }

@@ -3,7 +3,7 @@ package com.taltevik.busns.ui.schedule;
 /**
  * Decides whether the view should offer a timetable update for the version tag just received.
  */
-class VersionCheckCallback extends c.b.f.a_2 {
+class VersionCheckCallback extends io.reactivex.observers.DisposableObserver {
 
     final DeparturesPresenter presenter;
 
@@ -12,7 +12,7 @@ class VersionCheckCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.logger.error("Fail to check departures version.", e);
     }
 
@@ -28,12 +28,12 @@ class VersionCheckCallback extends c.b.f.a_2 {
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         onVersionLoaded((String) o);
     }
 
     @Override
-    public void g_() {
+    public void onComplete() {
 
     }
 

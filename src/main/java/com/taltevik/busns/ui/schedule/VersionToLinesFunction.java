@@ -5,7 +5,7 @@ import com.taltevik.busns.communication.dto.DataVersion;
 /**
  * Loads the local lines for the version produced by the previous step.
  */
-class VersionToLinesFunction implements c.b.d.e_2<DataVersion, c.b.f_2<Boolean>> {
+class VersionToLinesFunction implements io.reactivex.functions.Function<DataVersion, io.reactivex.Observable<Boolean>> {
 
     final DataSyncPresenter presenter;
 
@@ -15,7 +15,7 @@ class VersionToLinesFunction implements c.b.d.e_2<DataVersion, c.b.f_2<Boolean>>
     }
 
     @Override
-    public c.b.f_2<Boolean> a(DataVersion dataVersion) {
+    public io.reactivex.Observable<Boolean> apply(DataVersion dataVersion) {
         return presenter.stationRepository.loadLocalLines(dataVersion.getVersion());
     }
 

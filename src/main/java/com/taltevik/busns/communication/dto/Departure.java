@@ -1,25 +1,25 @@
 package com.taltevik.busns.communication.dto;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Departure record parsed from JSON with short field keys; the hour and minute fields are lazily
  * filled from "H:MM" time.
  */
-public class DepartureDto {
-    @c_2(a = "KO")
+public class Departure {
+    @SerializedName("KO")
     private String lineId;
-    @c_2(a = "KA")
+    @SerializedName("KA")
     private String direction;
-    @c_2(a = "PO")
+    @SerializedName("PO")
     private String time;
-    @c_2(a = "SM")
+    @SerializedName("SM")
     private String dayType;
-    @c_2(a = "TI")
+    @SerializedName("TI")
     private String kind;
-    @c_2(a = "OZ")
+    @SerializedName("OZ")
     private String stationId;
-    @c_2(a = "PR")
+    @SerializedName("PR")
     private String vehicleCode;
     private int hour = -1;
     private int minute = -1;
