@@ -1,0 +1,150 @@
+package com.taltevik.busns.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+
+import com.taltevik.busns.R;
+import com.taltevik.busns.Ui;
+import com.taltevik.busns.stub.StubServer;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 2 to 4: the first-run setup, the two tabs of lines and the lines update. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final List<String> URBAN = Arrays.asList("1 Main Station - Liman",
+            "4 Bus Terminal - University", "7 North Park - Sports Hall", "9 Old Town - Stadium");
+    private static final List<String> SUBURBAN = Arrays.asList("51 Main Station - Airport",
+            "56 Bus Terminal - Village East", "64 City Centre - Lake Shore");
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Ui.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A later start of MainActivity, which finds the stand-in's newer version and asks. */
+    private static MainActivity secondStartAsks() {
+        Ui.startMain();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return activity;
+    }
+
+    private static void answerYes() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void firstRunLoadsTheBundledData() {
+        MainActivity activity = Ui.startMain();
+        assertEquals(18, Ui.count("stations"));
+        assertEquals(7, Ui.count("lines"));
+        assertEquals(14, Ui.count("routes"));
+        assertEquals(62, Ui.count("routepoints"));
+        assertEquals(18, Ui.preferences().getInt("stations_tag_pk", -1));
+        assertEquals(100, Ui.preferences().getInt("lines_vers_pk", 0));
+        assertFalse(Ui.shown(activity.findViewById(R.id.llUpdateInProgressLayout)));
+        assertEquals(Arrays.asList("Urban", "Suburban"), Ui.texts(activity.findViewById(R.id.sliding_tabs)));
+    }
+
+    @Test
+    public void tabsListTheLinesOfTheirZone() {
+        MainActivity activity = Ui.startMain();
+        assertEquals(URBAN, Ui.rows(Ui.lines(activity, 0)));
+        assertEquals(SUBURBAN, Ui.rows(Ui.lines(activity, 1)));
+    }
+
+    @Test
+    public void setupWithoutNetworkLoadsNoLines() {
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.settle(() -> Ui.count("stations") == 18);
+        Ui.settleFor(500);
+        assertEquals(0, Ui.count("lines"));
+        assertEquals(0, Ui.count("routes"));
+        assertEquals(-1, Ui.preferences().getInt("stations_tag_pk", -1));
+        assertTrue(Ui.shown(activity.findViewById(R.id.llUpdateInProgressLayout)));
+    }
+
+    @Test
+    public void newerVersionUpdatesTheLines() {
+        MainActivity activity = secondStartAsks();
+        answerYes();
+        Ui.settle(() -> Ui.preferences().getInt("lines_vers_pk", 0) == 101 && Ui.shown(activity.findViewById(R.id.pager)));
+        Ui.settle(() -> Ui.lines(activity, 0).getAdapter() != null);
+        assertEquals("4 Bus Terminal - University via Market", Ui.rows(Ui.lines(activity, 0)).get(1));
+        assertEquals(SUBURBAN, Ui.rows(Ui.lines(activity, 1)));
+        assertEquals(18, Ui.count("stations"));
+        assertEquals(14, Ui.count("routes"));
+        assertEquals(63, Ui.count("routepoints"));
+    }
+
+    @Test
+    public void unchangedVersionAsksNothing() {
+        Ui.startMain();
+        Ui.preferences().edit().putInt("lines_vers_pk", 101).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.settleFor(1000);
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void emptyCollectionChangesNothing() throws Exception {
+        MainActivity activity = secondStartAsks();
+        server.respond("/_ah/api/myApi/v1/linecollection", "{\"items\":[]}");
+        try {
+            answerYes();
+            Ui.settleFor(1000);
+        } finally {
+            server.stop();
+            server = Ui.startServer();
+        }
+        assertEquals(100, Ui.preferences().getInt("lines_vers_pk", 0));
+        assertEquals(7, Ui.count("lines"));
+        assertEquals(14, Ui.count("routes"));
+    }
+
+    @Test
+    public void unreachableServerShowsTheToastAndKeepsTheLines() throws Exception {
+        MainActivity activity = secondStartAsks();
+        server.stop();
+        try {
+            answerYes();
+            Ui.settle(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            server = Ui.startServer();
+        }
+        assertEquals(activity.getString(R.string.error_msg_fail_to_connect_the_server), ShadowToast.getTextOfLatestToast());
+        Ui.settle(() -> Ui.lines(activity, 0).getAdapter() != null);
+        assertEquals(URBAN, Ui.rows(Ui.lines(activity, 0)));
+        assertEquals(100, Ui.preferences().getInt("lines_vers_pk", 0));
+        assertEquals(62, Ui.count("routepoints"));
+    }
+}
