@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toolbar;
 
@@ -14,6 +15,7 @@ import com.taltevik.busns.R;
 import com.taltevik.busns.Ui;
 import com.taltevik.busns.stub.StubServer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -120,6 +122,12 @@ public class CurrentLineActivityTest {
         ListView stops = Ui.page(activity, 0, R.id.lv_stations);
         Ui.settle(() -> stops.getAdapter() != null);
         assertEquals(Arrays.asList("Main Station", "City Centre", "Market", "River Quay", "Liman 4"), Ui.rows(stops));
+        List<Integer> symbols = new ArrayList<>();
+        for (int i = 0; i < stops.getAdapter().getCount(); i++) {
+            symbols.add(((ImageView) stops.getAdapter().getView(i, null, stops).findViewById(R.id.ivBusStopSymbol))
+                    .getDrawable().getLevel());
+        }
+        assertEquals(Arrays.asList(0, 1, 1, 1, 2), symbols);
         // Each stop's departures are those of the first stop shifted by its offset.
         assertEquals("Main Station | First stop. Next departures: 11:15 12:30 13:45  | OK", stopDialog(stops, 0));
         assertEquals("Liman 4 | Stop 4. Next departures: 10:03 11:18 12:33  | OK", stopDialog(stops, 4));

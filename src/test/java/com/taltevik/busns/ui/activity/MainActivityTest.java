@@ -12,6 +12,9 @@ import android.net.ConnectivityManager;
 
 import com.taltevik.busns.R;
 import com.taltevik.busns.Ui;
+import com.taltevik.busns.db.BusInfoDbHelper;
+import com.taltevik.busns.db.BusInfoSqlHelper;
+import com.taltevik.busns.db.model.DbStation;
 import com.taltevik.busns.stub.StubServer;
 
 import java.util.Arrays;
@@ -70,6 +73,20 @@ public class MainActivityTest {
         assertEquals(100, Ui.preferences().getInt("lines_vers_pk", 0));
         assertFalse(Ui.shown(activity.findViewById(R.id.llUpdateInProgressLayout)));
         assertEquals(Arrays.asList("Urban", "Suburban"), Ui.texts(activity.findViewById(R.id.sliding_tabs)));
+    }
+
+    @Test
+    public void setupReplacesTheStoredStations() {
+        DbStation stale = new DbStation();
+        stale.setId("101");
+        stale.setName("Gone");
+        stale.setLat(0.0);
+        stale.setLon(0.0);
+        BusInfoDbHelper dao = new BusInfoDbHelper(new BusInfoSqlHelper(RuntimeEnvironment.getApplication()));
+        dao.insertStations(Arrays.asList(stale));
+        Ui.startMain();
+        assertEquals("Main Station", dao.getStations(Arrays.asList("101")).get(0).getName());
+        dao.close();
     }
 
     @Test
