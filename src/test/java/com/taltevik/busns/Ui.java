@@ -3,6 +3,7 @@ package com.taltevik.busns;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
@@ -36,6 +37,7 @@ import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -74,6 +76,12 @@ public final class Ui {
         dao.close();
         preferences().edit()
                 .putString("timetables_tag_pk", "2026-12-01").putBoolean("force_timetable_update", false).commit();
+    }
+
+    /** Waits for the update dialog and answers yes. */
+    public static void answerYes() {
+        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The number of rows in a table of the app's database. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toolbar;
@@ -48,11 +47,6 @@ public class CurrentLineActivityTest {
     @Before
     public void setUp() {
         Ui.startMain();
-    }
-
-    private static void answerYes() {
-        Ui.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static String stopDialog(ListView stops, int position) {
@@ -142,7 +136,7 @@ public class CurrentLineActivityTest {
     public void newerTagUpdatesTheDepartures() {
         CurrentLineActivity activity = Ui.openLine("1");
         assertEquals(0, Ui.count("departuresgsp"));
-        answerYes();
+        Ui.answerYes();
         Ui.settle(() -> Ui.shown(activity.findViewById(R.id.pager_timetable)));
         assertEquals(504, Ui.count("departuresgsp"));
         assertEquals("2026-12-01", Ui.preferences().getString("timetables_tag_pk", ""));
@@ -163,7 +157,7 @@ public class CurrentLineActivityTest {
         Ui.openLine("1");
         server.respond("/feeds/polasci", "[]");
         try {
-            answerYes();
+            Ui.answerYes();
             Ui.settleFor(1000);
         } finally {
             server.stop();
@@ -181,7 +175,7 @@ public class CurrentLineActivityTest {
         Ui.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         server.stop();
         try {
-            answerYes();
+            Ui.answerYes();
             Ui.settle(() -> ShadowToast.getLatestToast() != null);
         } finally {
             server = Ui.startServer();

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 
 import com.taltevik.busns.R;
@@ -56,10 +54,6 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return activity;
-    }
-
-    private static void answerYes() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -113,7 +107,7 @@ public class MainActivityTest {
     @Test
     public void newerVersionUpdatesTheLines() {
         MainActivity activity = secondStartAsks();
-        answerYes();
+        Ui.answerYes();
         Ui.settle(() -> Ui.preferences().getInt("lines_vers_pk", 0) == 101 && Ui.shown(activity.findViewById(R.id.pager)));
         Ui.settle(() -> Ui.lines(activity, 0).getAdapter() != null);
         assertEquals("4 Bus Terminal - University via Market", Ui.rows(Ui.lines(activity, 0)).get(1));
@@ -137,7 +131,7 @@ public class MainActivityTest {
         MainActivity activity = secondStartAsks();
         server.respond("/_ah/api/myApi/v1/linecollection", "{\"items\":[]}");
         try {
-            answerYes();
+            Ui.answerYes();
             Ui.settleFor(1000);
         } finally {
             server.stop();
@@ -153,7 +147,7 @@ public class MainActivityTest {
         MainActivity activity = secondStartAsks();
         server.stop();
         try {
-            answerYes();
+            Ui.answerYes();
             Ui.settle(() -> ShadowToast.getLatestToast() != null);
         } finally {
             server = Ui.startServer();
