@@ -11,16 +11,14 @@ import android.widget.ListView;
 import android.widget.Toolbar;
 
 import com.taltevik.busns.R;
+import com.taltevik.busns.ServerTest;
 import com.taltevik.busns.Ui;
-import com.taltevik.busns.stub.StubServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 to 8: the timetable screen, its update, the direction swap and the stop list. */
 @RunWith(RobolectricTestRunner.class)
-public class CurrentLineActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Ui.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CurrentLineActivityTest extends ServerTest {
     @Before
     public void setUp() {
         Ui.startMain();

@@ -9,17 +9,15 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.taltevik.busns.R;
+import com.taltevik.busns.ServerTest;
 import com.taltevik.busns.Ui;
 import com.taltevik.busns.db.BusInfoDbHelper;
 import com.taltevik.busns.db.BusInfoSqlHelper;
 import com.taltevik.busns.db.model.DbStation;
-import com.taltevik.busns.stub.StubServer;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 to 4: the first-run setup, the two tabs of lines and the lines update. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends ServerTest {
     private static final List<String> URBAN = Arrays.asList("1 Main Station - Liman",
             "4 Bus Terminal - University", "7 North Park - Sports Hall", "9 Old Town - Stadium");
     private static final List<String> SUBURBAN = Arrays.asList("51 Main Station - Airport",
             "56 Bus Terminal - Village East", "64 City Centre - Lake Shore");
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Ui.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** A later start of MainActivity, which finds the stand-in's newer version and asks. */
     private static MainActivity secondStartAsks() {

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.taltevik.busns.ServerTest;
 import com.taltevik.busns.Ui;
 import com.taltevik.busns.application.BusNsApp;
-import com.taltevik.busns.stub.StubServer;
 import com.taltevik.busns.ui.activity.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,19 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: the app from the manifest builds its component, MainActivity opens, presenters are injected. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartsTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Ui.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AppStartsTest extends ServerTest {
     @Test
     public void appStartsAndInjectsPresenters() {
         BusNsApp app = (BusNsApp) RuntimeEnvironment.getApplication();
