@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 to 8: the timetable screen, its update, the direction swap and the stop list. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,14 +140,7 @@ public class CurrentLineActivityTest extends ServerTest {
     @Test
     public void emptyDeparturesChangeNothing() throws Exception {
         Ui.openLine("1");
-        server.respond("/feeds/polasci", "[]");
-        try {
-            Ui.answerYes();
-            Ui.settleFor(1000);
-        } finally {
-            server.stop();
-            server = Ui.startServer();
-        }
+        answerYesWith("/feeds/polasci", "[]");
         assertEquals(0, Ui.count("departuresgsp"));
         assertEquals("", Ui.preferences().getString("timetables_tag_pk", ""));
     }
@@ -158,15 +150,7 @@ public class CurrentLineActivityTest extends ServerTest {
         Ui.storeDepartures();
         Ui.preferences().edit().putString("timetables_tag_pk", "2026-11-01").commit();
         CurrentLineActivity activity = Ui.openLine("1");
-        Ui.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        server.stop();
-        try {
-            Ui.answerYes();
-            Ui.settle(() -> ShadowToast.getLatestToast() != null);
-        } finally {
-            server = Ui.startServer();
-        }
-        assertEquals(activity.getString(R.string.error_msg_fail_to_connect_the_server), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.error_msg_fail_to_connect_the_server), answerYesUnreachable());
         assertEquals(504, Ui.count("departuresgsp"));
         assertEquals("2026-11-01", Ui.preferences().getString("timetables_tag_pk", ""));
         Ui.settle(() -> Ui.shown(activity.findViewById(R.id.pager_timetable)));

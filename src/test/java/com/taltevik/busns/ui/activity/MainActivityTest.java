@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 to 4: the first-run setup, the two tabs of lines and the lines update. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,15 +113,8 @@ public class MainActivityTest extends ServerTest {
 
     @Test
     public void emptyCollectionChangesNothing() throws Exception {
-        MainActivity activity = secondStartAsks();
-        server.respond("/_ah/api/myApi/v1/linecollection", "{\"items\":[]}");
-        try {
-            Ui.answerYes();
-            Ui.settleFor(1000);
-        } finally {
-            server.stop();
-            server = Ui.startServer();
-        }
+        secondStartAsks();
+        answerYesWith("/_ah/api/myApi/v1/linecollection", "{\"items\":[]}");
         assertEquals(100, Ui.preferences().getInt("lines_vers_pk", 0));
         assertEquals(7, Ui.count("lines"));
         assertEquals(14, Ui.count("routes"));
@@ -131,14 +123,7 @@ public class MainActivityTest extends ServerTest {
     @Test
     public void unreachableServerShowsTheToastAndKeepsTheLines() throws Exception {
         MainActivity activity = secondStartAsks();
-        server.stop();
-        try {
-            Ui.answerYes();
-            Ui.settle(() -> ShadowToast.getLatestToast() != null);
-        } finally {
-            server = Ui.startServer();
-        }
-        assertEquals(activity.getString(R.string.error_msg_fail_to_connect_the_server), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.error_msg_fail_to_connect_the_server), answerYesUnreachable());
         Ui.settle(() -> Ui.lines(activity, 0).getAdapter() != null);
         assertEquals(URBAN, Ui.rows(Ui.lines(activity, 0)));
         assertEquals(100, Ui.preferences().getInt("lines_vers_pk", 0));
