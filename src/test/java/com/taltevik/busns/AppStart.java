@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ListView;
 
 import com.taltevik.busns.stub.StubServer;
 import com.taltevik.busns.ui.activity.MainActivity;
@@ -14,7 +13,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,17 +27,13 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start();
-        System.setProperty("busns.cloud.url", server.url() + "_ah/api/myApi/v1/");
-        System.setProperty("busns.gsp.url", server.url());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubServer server = Ui.startServer();
+        MainActivity activity = Ui.startMain();
         ViewPager pager = activity.findViewById(R.id.pager);
-        Ui.settle(() -> Ui.shown(pager) && pager.getChildCount() == 2
-                && ((ListView) pager.getChildAt(1).findViewById(R.id.lvLines)).getAdapter() != null);
         System.out.println("Main screen: " + Ui.texts(activity.findViewById(R.id.detail_toolbar)));
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {
             System.out.println("Tab " + pager.getAdapter().getPageTitle(page) + ":");
-            for (String row : Ui.rows(pager.getChildAt(page).findViewById(R.id.lvLines))) {
+            for (String row : Ui.rows(Ui.lines(activity, page))) {
                 System.out.println("  " + row);
             }
         }
