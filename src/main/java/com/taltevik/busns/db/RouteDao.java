@@ -160,6 +160,7 @@ class RouteDao extends DatabaseAccess {
                         Cursor cursor2 = writeDb.rawQuery("SELECT last_insert_rowid()", null);
                         if (cursor2 != null && cursor2.moveToFirst()) {
                             int id = cursor2.getInt(0);
+                            cursor2.close();
 
                             logger.debug("Last row is " + id);
 
@@ -168,11 +169,9 @@ class RouteDao extends DatabaseAccess {
                             routePointsAdded += insertRoutePoints(
                                     ScheduleHelper.shiftChars(route.getStations(), false),
                                     id);
-
-                            // The cursor is closed only on the success branch.
-                            cursor2.close();
                         } else {
                             logger.error("Fail to get the last inserted row ID");
+                            if (cursor2 != null) cursor2.close();
                         }
 
                     }

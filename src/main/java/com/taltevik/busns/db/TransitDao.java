@@ -37,7 +37,7 @@ public interface TransitDao {
     void clearStations();
 
     /**
-     * Returns the number of stored departures.
+     * Deletes every stored departure and returns how many were deleted.
      */
     int countDepartures();
     /**

@@ -55,10 +55,11 @@ public class LinesRepository {
         factory.setNamespaceAware(true);
         List<LineDto> lines = new ArrayList<>();
         int accessMode = AssetManager.ACCESS_STREAMING;
-        InputStream sourceStream = this.assets.open("lines.xml", accessMode);
-        XMLReader xmlReader = factory.newSAXParser().getXMLReader();
-        xmlReader.setContentHandler(new LinesXmlHandler(lines));
-        xmlReader.parse(new InputSource(sourceStream));
+        try (InputStream sourceStream = this.assets.open("lines.xml", accessMode)) {
+            XMLReader xmlReader = factory.newSAXParser().getXMLReader();
+            xmlReader.setContentHandler(new LinesXmlHandler(lines));
+            xmlReader.parse(new InputSource(sourceStream));
+        }
         return lines;
     }
 

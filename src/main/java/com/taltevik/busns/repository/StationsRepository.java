@@ -38,10 +38,11 @@ public class StationsRepository {
         factory.setNamespaceAware(true);
         List<DbStation> stations = new ArrayList<>();
         int accessMode = AssetManager.ACCESS_STREAMING;
-        InputStream sourceStream = this.assets.open("stations.xml", accessMode);
-        XMLReader xmlReader = factory.newSAXParser().getXMLReader();
-        xmlReader.setContentHandler(new StationsXmlHandler(stations));
-        xmlReader.parse(new InputSource(sourceStream));
+        try (InputStream sourceStream = this.assets.open("stations.xml", accessMode)) {
+            XMLReader xmlReader = factory.newSAXParser().getXMLReader();
+            xmlReader.setContentHandler(new StationsXmlHandler(stations));
+            xmlReader.parse(new InputSource(sourceStream));
+        }
         return stations;
     }
 

@@ -1,6 +1,7 @@
 package com.taltevik.busns.repository;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +24,7 @@ import com.taltevik.busns.ui.model.Line;
  */
 public class TimetableCache {
     Logger log = LoggerFactory.getLogger(TimetableCache.class);
-    Map<String, Line> lines = new HashMap<>();
+    Map<String, Line> lines = Collections.synchronizedMap(new HashMap<String, Line>());
     private final Object cacheLock = new Object();
     private TransitDao source;
 

@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import com.taltevik.busns.db.model.DbStation;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -14,22 +15,14 @@ import org.slf4j.LoggerFactory;
 
 public final class ScheduleHelper {
     private static Logger logger = LoggerFactory.getLogger(ScheduleHelper.class);
-    //Days of the year treated as holidays
+    //Days of the year treated as holidays, counted in a common year
     private static int holidayDates[] = new int[]{1,2,46,47,104,107,121,122};
 
     /**
-     * Only the listed years count as leap years; every other year returns 365, which decides when
-     * getDayTypes wraps to day 1.
+     * Leap years return 366 and every other year 365, which decides when getDayTypes wraps to day 1.
      */
     private static int daysInYear(int year){
-        switch(year){
-            case 2024:
-            case 2020:
-            case 2016:
-                return 366;
-            default:
-                return 365;
-        }
+        return new GregorianCalendar().isLeapYear(year) ? 366 : 365;
     }
 
     private static Double unscaleValue(Double coord){
@@ -77,9 +70,10 @@ public final class ScheduleHelper {
 
     /**
      * Matches a day-of-year number against holidayDates; a holiday always overrides the weekday
-     * type.
+     * type. In a leap year the days after February 29 are counted back by one first.
      */
-    private static boolean isHoliday(int dateOfYear){
+    private static boolean isHoliday(int dateOfYear, int year){
+        if(daysInYear(year) == 366 && dateOfYear > 60) dateOfYear--;
         boolean isHoliday = false;
         for(int date : holidayDates){
             if(date == dateOfYear){
@@ -111,17 +105,17 @@ public final class ScheduleHelper {
         int year = cal.get(Calendar.YEAR);
 
         // A holiday is always type 3 regardless of the weekday.
-        if(isHoliday(day)) result.todayType = 3;
+        if(isHoliday(day, year)) result.todayType = 3;
         else result.todayType = dayTypeOf(cal.get(Calendar.DAY_OF_WEEK));
 
         int tomorrow;
-        // On the last day of the year (365, or 366 in the listed years) tomorrow wraps to day 1.
+        // On the last day of the year (365, or 366 in a leap year) tomorrow wraps to day 1.
         if(day == daysInYear(year)) tomorrow = 1;
         else tomorrow = day + 1;
 
         if(day == daysInYear(year)) year = year + 1;
 
-        if(isHoliday(tomorrow)) result.tomorrowType = 3;
+        if(isHoliday(tomorrow, year)) result.tomorrowType = 3;
         else {
             int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
             // Calendar numbers SUNDAY as 1 and SATURDAY as 7, so Saturday wraps to Sunday and
@@ -179,6 +173,6 @@ public final class ScheduleHelper {
         cal.setTimeInMillis(time);
         // Same rule as todayType in getDayTypes.
         int day = cal.get(Calendar.DAY_OF_YEAR);
-        return isHoliday(day) ? 3 : dayTypeOf(cal.get(Calendar.DAY_OF_WEEK));
+        return isHoliday(day, cal.get(Calendar.YEAR)) ? 3 : dayTypeOf(cal.get(Calendar.DAY_OF_WEEK));
     }
 }

@@ -42,7 +42,7 @@ public class LinesXmlHandler extends DefaultHandler {
 
     @Override
     public void characters(char[] chars, int start, int length) throws SAXException {
-        text = new String(chars, start, length);
+        text = text + new String(chars, start, length);
     }
 
     @Override
@@ -88,6 +88,7 @@ public class LinesXmlHandler extends DefaultHandler {
 
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        text = "";
         if (qName.equalsIgnoreCase("line")) {
             currentLine = new LineDto();
             inLine = true;

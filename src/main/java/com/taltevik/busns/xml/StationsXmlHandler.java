@@ -45,7 +45,7 @@ public class StationsXmlHandler extends DefaultHandler {
 
     @Override
     public void characters(char[] chars, int start, int length) throws SAXException {
-        text = new String(chars, start, length);
+        text = text + new String(chars, start, length);
     }
 
     @Override
@@ -82,6 +82,7 @@ public class StationsXmlHandler extends DefaultHandler {
 
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        text = "";
         // Only the station tag is matched ignoring case; the field tags must match exactly.
         if (qName.equalsIgnoreCase("station")) {
             currentStation = new DbStation();

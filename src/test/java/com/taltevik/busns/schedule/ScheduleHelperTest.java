@@ -32,6 +32,8 @@ public class ScheduleHelperTest {
     public void holidaysCountAsSundays() {
         assertEquals("1:1>3", dayTypesOn(2026, 4, 30));
         assertEquals("3:3>3", dayTypesOn(2026, 5, 1));
+        // A leap year's holidays after February fall a day later in its day-of-year count.
+        assertEquals("3:3>1", dayTypesOn(2028, 5, 2));
     }
 
     @Test
@@ -39,5 +41,6 @@ public class ScheduleHelperTest {
         assertEquals("1:1>1", dayTypesOn(2024, 12, 30));
         assertEquals("1:1>3", dayTypesOn(2024, 12, 31));
         assertEquals("1:1>3", dayTypesOn(2026, 12, 31));
+        assertEquals("3:3>3", dayTypesOn(2028, 12, 31));
     }
 }

@@ -71,4 +71,18 @@ public class XmlHandlersTest {
         assertEquals("none", station.getPicture());
         assertEquals("8", stations.get(1).getId());
     }
+
+    @Test
+    public void textThatArrivesInPiecesIsKeptWhole() throws Exception {
+        List<LineDto> lines = new ArrayList<>();
+        parse("<lines><line><id>3</id><name>North &amp; South</name><type>1</type><routes><route>"
+                + "<type>A</type><title>North</title><stations_seq>x&lt;y</stations_seq></route></routes></line></lines>",
+                new LinesXmlHandler(lines));
+        assertEquals("North & South", lines.get(0).getName());
+        assertEquals("x<y", lines.get(0).getRoutes().get(0).getStationsSeq());
+        List<DbStation> stations = new ArrayList<>();
+        parse("<stations><station><id>7</id><name>a&amp;b</name><zone>2</zone><lat>46.1</lat><lon>18.8</lon>"
+                + "<routes>1 4</routes><picture>none</picture></station></stations>", new StationsXmlHandler(stations));
+        assertEquals("a&b", stations.get(0).getName());
+    }
 }

@@ -432,8 +432,8 @@ public class CurrentLineActivity extends AppCompatActivity implements DirectionV
         progressMessage.setVisibility(View.GONE);
 
         showEmptyView();
-        // This reloads without animation. If the load fails again the reload repeats, and nothing
-        // here limits how many times.
+        // This reloads without animation, once per update; a failed load is only logged by
+        // DirectionCallback and calls nothing here.
         presenter.loadDirection(direction, false);
     }
 }

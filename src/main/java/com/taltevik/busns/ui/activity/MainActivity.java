@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements LineSelectionList
     public void onNewLinesVersion(int version) {
         new MaterialDialog.Builder(this)
                 .title(this.getResources().getString(R.string.update_lines_title))
-                .content(this.getResources().getString(R.string.update_lines_title))
+                .content(this.getResources().getString(R.string.update_lines_content))
                 .positiveText(this.getResources().getString(R.string.update_positive_answer))
                 .negativeText(this.getResources().getString(R.string.update_negative_answer))
                 .contentColorRes(R.color.ColorDialogContent)

@@ -162,8 +162,8 @@ public class TimetableAdapter extends BaseAdapter{
         holder.hourView.setText(departureSlot.getFormattedHour());
 
         int minuteOfDay = departureSlot.getHour() * 60;
-        // An hour with more than ten departures would run past the ten minute views and throw.
-        for(int minuteSlot = 0; minuteSlot < departureSlot.getDepartures().size(); minuteSlot++){
+        // An hour with more than ten departures shows its first ten, one to each minute view.
+        for(int minuteSlot = 0; minuteSlot < departureSlot.getDepartures().size() && minuteSlot < holder.minuteViews.size(); minuteSlot++){
             TextView textView = holder.minuteViews.get(minuteSlot);
             Departure value = departureSlot.getDepartures().get(minuteSlot);
             textView.setText(value.toString());

@@ -118,9 +118,10 @@ public class CurrentLineActivityTest extends ServerTest {
     }
 
     @Test
-    public void newerTagUpdatesTheDepartures() {
+    public void newerTagReplacesTheDepartures() throws Exception {
+        Ui.storeDepartures();
+        Ui.preferences().edit().putString("timetables_tag_pk", "2026-11-01").commit();
         CurrentLineActivity activity = Ui.openLine("1");
-        assertEquals(0, Ui.count("departuresgsp"));
         Ui.answerYes();
         Ui.settle(() -> Ui.shown(activity.findViewById(R.id.pager_timetable)));
         assertEquals(504, Ui.count("departuresgsp"));

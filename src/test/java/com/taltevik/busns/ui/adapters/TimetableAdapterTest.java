@@ -2,6 +2,9 @@ package com.taltevik.busns.ui.adapters;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.widget.FrameLayout;
+
 import com.taltevik.busns.Ui;
 import com.taltevik.busns.ui.model.Departure;
 import com.taltevik.busns.ui.model.HourSlot;
@@ -12,6 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,5 +62,14 @@ public class TimetableAdapterTest {
         List<HourSlot> slots = Arrays.asList(slot(0, 10, 30), slot(23, 50));
         assertEquals("0:10 row 0", highlighted(slots, 2));
         assertEquals("23:50 row 1", highlighted(slots, 1));
+    }
+
+    @Test
+    public void anHourOfMoreThanTenDeparturesShowsTheFirstTen() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        List<HourSlot> slots = Arrays.asList(slot(7, 0, 5, 10, 15, 20, 25, 30, 35, 40, 45, 50, 55));
+        TimetableAdapter adapter = new TimetableAdapter(slots, activity, 1);
+        assertEquals(Arrays.asList("07", "00", "05", "10", "15", "20", "25", "30", "35", "40", "45"),
+                Ui.texts(adapter.getView(0, null, new FrameLayout(activity))));
     }
 }
