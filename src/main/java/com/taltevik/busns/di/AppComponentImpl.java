@@ -68,8 +68,8 @@ public final class AppComponentImpl implements AppComponent {
    * or it would receive null fields.
    */
   private void initialize(final AppComponentBuilder builder) {
-    // Wrapped by b.a.b_2.a, so one TransitDao is reused by every consumer below rather than one
-    // per injection.
+    // Wrapped by DoubleCheck.provider, so one TransitDao is reused by every consumer below rather
+    // than one per injection.
     this.dataRepositoryProvider =
         dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(builder.databaseModule));
     // Created right after the DAO provider, the only dependency this injector uses.

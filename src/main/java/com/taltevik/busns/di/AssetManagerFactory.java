@@ -10,7 +10,7 @@ public final class AssetManagerFactory implements dagger.internal.Factory<AssetM
   private final AssetsModule module;
 
   public AssetManagerFactory(AssetsModule module) {
-    // Checked only when assertions are enabled; otherwise a null module fails later on first b().
+    // Checked only when assertions are enabled; otherwise a null module fails later on first get().
     assert module != null;
     this.module = module;
   }

@@ -9,7 +9,7 @@ import com.taltevik.busns.db.TransitDao;
 
 /**
  * Provider for LinesRepository; combines assets, DAO, preferences and cloud client providers, each
- * resolved on every b() call.
+ * resolved on every get() call.
  */
 public final class CloudSyncManagerFactory implements dagger.internal.Factory<LinesRepository> {
   private final ControllerModule module;

@@ -54,8 +54,8 @@ public class LineListFragment extends Fragment implements AdapterView.OnItemClic
     public void onResume() {
         super.onResume();
         Bundle data = getArguments();
-        // The zone is read again here because g may not have run; a missing "linezone" key yields
-        // 0.
+        // The zone is read again here because setArguments may not have run; a missing "linezone"
+        // key yields 0.
         zone = data.getInt("linezone");
         presenter.loadZoneLines(zone);
     }

@@ -22,7 +22,7 @@ public class ZonePagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public int getCount() {
-		// Fixed at two pages; zoneOf and c only tell position 0 apart from everything else.
+		// Fixed at two pages; zoneOf and getPageTitle only tell position 0 apart from everything else.
 		return 2;
 	}
 
