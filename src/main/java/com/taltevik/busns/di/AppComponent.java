@@ -7,13 +7,12 @@ import com.taltevik.busns.ui.schedule.NextDeparturesPresenter;
 import com.taltevik.busns.ui.schedule.TimetablePresenter;
 
 /**
- * Injection entry points, one per presenter type; method names do not match the presenter they
- * take, so go by the parameter type.
+ * Injection entry points, one per presenter type.
  */
 public interface AppComponent {
-	void injectListPresenter(DeparturesPresenter departuresPresenter);
-    void injectDetailPresenter(LinesPresenter linesPresenter);
-	void injectMainPresenter(DataSyncPresenter dataSyncPresenter);
-	void injectSyncPresenter(NextDeparturesPresenter nextDeparturesPresenter);
-	void injectSettingsPresenter(TimetablePresenter timetablePresenter);
+	void inject(DeparturesPresenter departuresPresenter);
+    void inject(LinesPresenter linesPresenter);
+	void inject(DataSyncPresenter dataSyncPresenter);
+	void inject(NextDeparturesPresenter nextDeparturesPresenter);
+	void inject(TimetablePresenter timetablePresenter);
 }

@@ -28,7 +28,7 @@ import com.taltevik.busns.ui.schedule.TimetablePresenter_MembersInjector;
 public final class AppComponentImpl implements AppComponent {
   private javax.inject.Provider<TransitDao> dataRepositoryProvider;
 
-  private dagger.MembersInjector<LinesPresenter> detailPresenterInjector;
+  private dagger.MembersInjector<LinesPresenter> linesPresenterInjector;
 
   private javax.inject.Provider<AssetManager> assetsManagerProvider;
 
@@ -40,7 +40,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.inject.Provider<StationsRepository> assetDataSourceProvider;
 
-  private dagger.MembersInjector<DataSyncPresenter> mainPresenterInjector;
+  private dagger.MembersInjector<DataSyncPresenter> dataSyncPresenterInjector;
 
   private javax.inject.Provider<TimetableCache> controllerProvider;
 
@@ -48,11 +48,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private javax.inject.Provider<DeparturesRepository> remoteDataSourceProvider;
 
-  private dagger.MembersInjector<DeparturesPresenter> listPresenterInjector;
+  private dagger.MembersInjector<DeparturesPresenter> departuresPresenterInjector;
 
-  private dagger.MembersInjector<TimetablePresenter> settingsPresenterInjector;
+  private dagger.MembersInjector<TimetablePresenter> timetablePresenterInjector;
 
-  private dagger.MembersInjector<NextDeparturesPresenter> syncPresenterInjector;
+  private dagger.MembersInjector<NextDeparturesPresenter> nextDeparturesPresenterInjector;
 
   AppComponentImpl(AppComponentBuilder builder) {
     assert builder != null;
@@ -73,7 +73,7 @@ public final class AppComponentImpl implements AppComponent {
     this.dataRepositoryProvider =
         dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(builder.databaseModule));
     // Created right after the DAO provider, the only dependency this injector uses.
-    this.detailPresenterInjector = LinesPresenter_MembersInjector.create(dataRepositoryProvider);
+    this.linesPresenterInjector = LinesPresenter_MembersInjector.create(dataRepositoryProvider);
     this.assetsManagerProvider = dagger.internal.DoubleCheck.provider(AssetManagerFactory.create(builder.assetsModule));
     this.preferencesProvider = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(builder.preferencesModule));
     // CloudApiClient is shared between the lines repository and the sync presenter through this
@@ -104,42 +104,42 @@ public final class AppComponentImpl implements AppComponent {
             serviceProvider,
             preferencesProvider));
     // Injectors are built last because they take the already-wrapped providers.
-    this.listPresenterInjector =
+    this.departuresPresenterInjector =
         DeparturesPresenter_MembersInjector.create(
             controllerProvider, remoteDataSourceProvider, preferencesProvider);
-    this.mainPresenterInjector =
+    this.dataSyncPresenterInjector =
         DataSyncPresenter_MembersInjector.create(
             cloudSyncManagerProvider,
             assetDataSourceProvider,
             preferencesProvider,
             cloudClientProvider);
-    this.settingsPresenterInjector = TimetablePresenter_MembersInjector.create(controllerProvider);
-    this.syncPresenterInjector =
+    this.timetablePresenterInjector = TimetablePresenter_MembersInjector.create(controllerProvider);
+    this.nextDeparturesPresenterInjector =
         NextDeparturesPresenter_MembersInjector.create(controllerProvider);
   }
 
   @Override
-  public void injectListPresenter(DeparturesPresenter departuresPresenter) {
-    listPresenterInjector.injectMembers(departuresPresenter);
+  public void inject(DeparturesPresenter departuresPresenter) {
+    departuresPresenterInjector.injectMembers(departuresPresenter);
   }
 
   @Override
-  public void injectDetailPresenter(LinesPresenter linesPresenter) {
-    detailPresenterInjector.injectMembers(linesPresenter);
+  public void inject(LinesPresenter linesPresenter) {
+    linesPresenterInjector.injectMembers(linesPresenter);
   }
 
   @Override
-  public void injectMainPresenter(DataSyncPresenter dataSyncPresenter) {
-    mainPresenterInjector.injectMembers(dataSyncPresenter);
+  public void inject(DataSyncPresenter dataSyncPresenter) {
+    dataSyncPresenterInjector.injectMembers(dataSyncPresenter);
   }
 
   @Override
-  public void injectSyncPresenter(NextDeparturesPresenter nextDeparturesPresenter) {
-    syncPresenterInjector.injectMembers(nextDeparturesPresenter);
+  public void inject(NextDeparturesPresenter nextDeparturesPresenter) {
+    nextDeparturesPresenterInjector.injectMembers(nextDeparturesPresenter);
   }
 
   @Override
-  public void injectSettingsPresenter(TimetablePresenter timetablePresenter) {
-    settingsPresenterInjector.injectMembers(timetablePresenter);
+  public void inject(TimetablePresenter timetablePresenter) {
+    timetablePresenterInjector.injectMembers(timetablePresenter);
   }
 }

@@ -34,7 +34,7 @@ public class DataSyncPresenter {
 
     public DataSyncPresenter(SyncView view, Context context)
     {
-        ((BusNsApp)context).getComponent().injectMainPresenter(this);
+        ((BusNsApp)context).getComponent().inject(this);
         this.view = view;
     }
 

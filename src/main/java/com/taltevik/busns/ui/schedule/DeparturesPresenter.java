@@ -32,7 +32,7 @@ public class DeparturesPresenter {
     public DeparturesPresenter(DirectionView view,
                                String line,
                                Context context) {
-        ((BusNsApp)context).getComponent().injectListPresenter(this);
+        ((BusNsApp)context).getComponent().inject(this);
         this.view = view;
         this.line = line;
     }

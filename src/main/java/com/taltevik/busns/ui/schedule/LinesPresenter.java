@@ -27,7 +27,7 @@ public class LinesPresenter {
                           Application application) {
         this.view = view;
         this.lines = null;
-        ((BusNsApp)application).getComponent().injectDetailPresenter(this);
+        ((BusNsApp)application).getComponent().inject(this);
     }
 
     /**

@@ -29,7 +29,7 @@ public class NextDeparturesPresenter {
 
     public NextDeparturesPresenter(StationsView view,
                                    Context context) {
-        ((BusNsApp) context).getComponent().injectSyncPresenter(this);
+        ((BusNsApp) context).getComponent().inject(this);
         this.view = view;
     }
 

@@ -25,7 +25,7 @@ public class TimetablePresenter {
      */
     public TimetablePresenter(TimetableView view,
                               Context context) {
-        ((BusNsApp) context).getComponent().injectSettingsPresenter(this);
+        ((BusNsApp) context).getComponent().inject(this);
         this.view = view;
     }
 
