@@ -4,20 +4,20 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Handles the positive button of the lines update dialog. The stored value is the version passed
- * to onNewLinesVersion, named position here.
+ * Handles the positive button of the lines update dialog with the version passed to
+ * onNewLinesVersion.
  */
 class RefreshRoutesCallback implements MaterialDialog.SingleButtonCallback {
-    final int position;
+    final int version;
     final MainActivity activity;
 
-    RefreshRoutesCallback(MainActivity activity, int position) {
+    RefreshRoutesCallback(MainActivity activity, int version) {
         this.activity = activity;
-        this.position = position;
+        this.version = version;
     }
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        activity.presenter.syncStations(position);
+        activity.presenter.syncLines(version);
     }
 }

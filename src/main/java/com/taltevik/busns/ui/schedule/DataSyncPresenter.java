@@ -20,12 +20,8 @@ public class DataSyncPresenter {
 
     Logger logger = LoggerFactory.getLogger(DataSyncPresenter.class);
 
-    /**
-     * The field names are crossed with their types: stationRepository holds a LinesRepository and
-     * lineRepository holds a StationsRepository.
-     */
-    LinesRepository stationRepository;
-    StationsRepository lineRepository;
+    LinesRepository linesRepository;
+    StationsRepository stationsRepository;
 
     SyncView view;
 
@@ -43,7 +39,7 @@ public class DataSyncPresenter {
      * yields no item and InitCallback gets no result.
      */
     private void initializeTables(int tag) {
-        this.lineRepository.loadStations()
+        this.stationsRepository.loadStations()
                 .filter(new NetworkPredicate(this))
                 .flatMap(new LinesSyncFunction(this, tag))
                 .flatMap(new VersionToLinesFunction(this))
@@ -71,10 +67,10 @@ public class DataSyncPresenter {
             view.showSyncResult(0);
     }
 
-    public void syncStations(int tag) {
+    public void syncLines(int version) {
         view.showLoading();
-        this.stationRepository
-                .updateLines(tag)
+        this.linesRepository
+                .updateLines(version)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LinesTableCallback(this));

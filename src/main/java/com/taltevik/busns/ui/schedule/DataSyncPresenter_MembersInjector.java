@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * is called.
  */
 public final class DataSyncPresenter_MembersInjector implements MembersInjector<DataSyncPresenter> {
-    private final Provider<LinesRepository> stationRepositoryProvider;
-    private final Provider<StationsRepository> lineRepositoryProvider;
+    private final Provider<LinesRepository> linesRepositoryProvider;
+    private final Provider<StationsRepository> stationsRepositoryProvider;
     private final Provider<SharedPreferences> preferencesProvider;
     private final Provider<CloudApiClient> cloudServiceProvider;
 
@@ -23,19 +23,19 @@ public final class DataSyncPresenter_MembersInjector implements MembersInjector<
      * The asserts check the providers only when assertions are enabled, so a null provider may
      * otherwise fail later when get is called.
      */
-    public DataSyncPresenter_MembersInjector(Provider<LinesRepository> stationRepositoryProvider, Provider<StationsRepository> lineRepositoryProvider, Provider<SharedPreferences> preferencesProvider, Provider<CloudApiClient> cloudServiceProvider) {
-        assert stationRepositoryProvider != null;
-        this.stationRepositoryProvider = stationRepositoryProvider;
-        assert lineRepositoryProvider != null;
-        this.lineRepositoryProvider = lineRepositoryProvider;
+    public DataSyncPresenter_MembersInjector(Provider<LinesRepository> linesRepositoryProvider, Provider<StationsRepository> stationsRepositoryProvider, Provider<SharedPreferences> preferencesProvider, Provider<CloudApiClient> cloudServiceProvider) {
+        assert linesRepositoryProvider != null;
+        this.linesRepositoryProvider = linesRepositoryProvider;
+        assert stationsRepositoryProvider != null;
+        this.stationsRepositoryProvider = stationsRepositoryProvider;
         assert preferencesProvider != null;
         this.preferencesProvider = preferencesProvider;
         assert cloudServiceProvider != null;
         this.cloudServiceProvider = cloudServiceProvider;
     }
 
-    public static MembersInjector<DataSyncPresenter> create(Provider<LinesRepository> stationRepositoryProvider, Provider<StationsRepository> lineRepositoryProvider, Provider<SharedPreferences> preferencesProvider, Provider<CloudApiClient> cloudServiceProvider) {
-        return new DataSyncPresenter_MembersInjector(stationRepositoryProvider, lineRepositoryProvider, preferencesProvider, cloudServiceProvider);
+    public static MembersInjector<DataSyncPresenter> create(Provider<LinesRepository> linesRepositoryProvider, Provider<StationsRepository> stationsRepositoryProvider, Provider<SharedPreferences> preferencesProvider, Provider<CloudApiClient> cloudServiceProvider) {
+        return new DataSyncPresenter_MembersInjector(linesRepositoryProvider, stationsRepositoryProvider, preferencesProvider, cloudServiceProvider);
     }
 
     @Override
@@ -44,9 +44,8 @@ public final class DataSyncPresenter_MembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // The types cross the names here too, matching the presenter's fields exactly.
-            instance.stationRepository = this.stationRepositoryProvider.get();
-            instance.lineRepository = this.lineRepositoryProvider.get();
+            instance.linesRepository = this.linesRepositoryProvider.get();
+            instance.stationsRepository = this.stationsRepositoryProvider.get();
             instance.preferences = this.preferencesProvider.get();
             instance.cloudService = this.cloudServiceProvider.get();
         }

@@ -16,7 +16,7 @@ class VersionToLinesFunction implements io.reactivex.functions.Function<DataVers
 
     @Override
     public io.reactivex.Observable<Boolean> apply(DataVersion dataVersion) {
-        return presenter.stationRepository.loadLocalLines(dataVersion.getVersion());
+        return presenter.linesRepository.loadLocalLines(dataVersion.getVersion());
     }
 
 }

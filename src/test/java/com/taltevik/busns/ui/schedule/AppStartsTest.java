@@ -25,8 +25,8 @@ public class AppStartsTest extends ServerTest {
         assertTrue(Ui.shown(activity.findViewById(com.taltevik.busns.R.id.sliding_tabs)));
 
         DataSyncPresenter sync = new DataSyncPresenter(activity, app);
-        assertNotNull(sync.stationRepository);
-        assertNotNull(sync.lineRepository);
+        assertNotNull(sync.linesRepository);
+        assertNotNull(sync.stationsRepository);
         assertNotNull(sync.preferences);
         assertNotNull(sync.cloudService);
         DeparturesPresenter departures = new DeparturesPresenter(null, "1", app);
