@@ -164,7 +164,7 @@ public final class BusInfoDbHelper implements TransitDao {
     }
 
     @Override
-    public int countDepartures() { return departureDao.clearDepartures();}
+    public int clearDepartures() { return departureDao.clearDepartures();}
 
     @Override
     public void close() {

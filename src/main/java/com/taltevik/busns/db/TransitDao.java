@@ -39,7 +39,7 @@ public interface TransitDao {
     /**
      * Deletes every stored departure and returns how many were deleted.
      */
-    int countDepartures();
+    int clearDepartures();
     /**
      * Releases the underlying database handles.
      */

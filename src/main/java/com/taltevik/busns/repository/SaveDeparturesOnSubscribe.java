@@ -19,7 +19,7 @@ class SaveDeparturesOnSubscribe implements ObservableOnSubscribe<Integer> {
 
     @Override
     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-        int deletedCount = repository.source.countDepartures();
+        int deletedCount = repository.source.clearDepartures();
         Logger logger = repository.log;
         StringBuilder message = (new StringBuilder()).append("Deleted ").append(deletedCount);
         message.append(" departures points.");
