@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
  * and writable database handles.
  */
 public final class BusInfoDbHelper implements TransitDao {
-    private Logger athlog = LoggerFactory.getLogger(BusInfoDbHelper.class);
+    private Logger logger = LoggerFactory.getLogger(BusInfoDbHelper.class);
 
     private final SQLiteDatabase readableDb;
     private final SQLiteDatabase writableDb;
@@ -34,7 +34,7 @@ public final class BusInfoDbHelper implements TransitDao {
     private DepartureDao departureDao;
 
     public BusInfoDbHelper(SQLiteOpenHelper helper) {
-        athlog.debug("Creating");
+        logger.debug("Creating");
 
         this.readableDb = helper.getReadableDatabase();
         // Both handles come from the same helper, so close() may end up closing one connection
@@ -83,7 +83,7 @@ public final class BusInfoDbHelper implements TransitDao {
         // array is read as [routes, route points] for logging.
         int insertedLines = lineDao.insertLines(dbLines);
         int[] inserted = routeDao.insertRoutes(dbRoutes);
-        athlog.debug("Inserted " + insertedLines + " lines, " + inserted[0] + " rotes and " + inserted[1] + " rote points" );
+        logger.debug("Inserted " + insertedLines + " lines, " + inserted[0] + " rotes and " + inserted[1] + " rote points" );
         return insertedLines;
     }
 
@@ -169,15 +169,15 @@ public final class BusInfoDbHelper implements TransitDao {
     @Override
     public void close() {
         // Null and isOpen checks let close be called more than once without failing.
-        athlog.debug("Closing NsBusInfoDbHelper");
+        logger.debug("Closing NsBusInfoDbHelper");
 
         if (this.readableDb != null && this.readableDb.isOpen()) {
-            athlog.debug("Closing readable database");
+            logger.debug("Closing readable database");
             this.readableDb.close();
         }
 
         if (this.writableDb != null && this.writableDb.isOpen()) {
-            athlog.debug("Closing writable database");
+            logger.debug("Closing writable database");
             this.writableDb.close();
         }
     }

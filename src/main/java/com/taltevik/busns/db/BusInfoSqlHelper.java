@@ -68,7 +68,7 @@ public class BusInfoSqlHelper extends SQLiteOpenHelper {
                 "station_id TEXT," +
                 "orderinseq NUMERIC )";
 
-        String createDepartuesSql = "CREATE TABLE departuresgsp (" +
+        String createDeparturesSql = "CREATE TABLE departuresgsp (" +
                 "id INTEGER PRIMARY KEY AUTOINCREMENT," +
                 "lineid TEXT," +
                 "linetype NUMERIC," +
@@ -85,7 +85,7 @@ public class BusInfoSqlHelper extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL(createStationsSql);
         sqLiteDatabase.execSQL(createRouteSql);
         sqLiteDatabase.execSQL(createRoutepointsSql);
-        sqLiteDatabase.execSQL(createDepartuesSql);
+        sqLiteDatabase.execSQL(createDeparturesSql);
     }
 
     @Override

@@ -157,10 +157,10 @@ class RouteDao extends DatabaseAccess {
 
                         // last_insert_rowid is read on the same connection right after the insert,
                         // giving the new route's id for its points.
-                        Cursor cursor2 = writeDb.rawQuery("SELECT last_insert_rowid()", null);
-                        if (cursor2 != null && cursor2.moveToFirst()) {
-                            int id = cursor2.getInt(0);
-                            cursor2.close();
+                        Cursor cursor = writeDb.rawQuery("SELECT last_insert_rowid()", null);
+                        if (cursor != null && cursor.moveToFirst()) {
+                            int id = cursor.getInt(0);
+                            cursor.close();
 
                             logger.debug("Last row is " + id);
 
@@ -171,7 +171,7 @@ class RouteDao extends DatabaseAccess {
                                     id);
                         } else {
                             logger.error("Fail to get the last inserted row ID");
-                            if (cursor2 != null) cursor2.close();
+                            if (cursor != null) cursor.close();
                         }
 
                     }

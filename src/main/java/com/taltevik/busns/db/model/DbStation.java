@@ -58,8 +58,8 @@ public class DbStation implements Comparable {
         return lat;
     }
 
-    public void setZone(String type) {
-        this.zone = type;
+    public void setZone(String zone) {
+        this.zone = zone;
     }
 
     /**
