@@ -32,7 +32,7 @@ class RoutesOnSubscribe implements ObservableOnSubscribe<List<HourSlot>> {
         } else {
             Line line = owner.lines.get(lineId);
             // An unknown direction index gives null here, which makes ensureRoutes throw.
-            Direction direction = (Direction) line.getDirections().get(directionIndex);
+            Direction direction = line.getDirections().get(directionIndex);
             emitter.onNext(owner.ensureRoutes(direction, lineId, directionIndex, dayType) ?
                     direction.getTimetable(dayType) : new ArrayList<HourSlot>());
         }

@@ -5,14 +5,12 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-import org.slf4j.Logger;
-
 import com.taltevik.busns.communication.dto.Departure;
 
 class SaveDeparturesOnSubscribe implements ObservableOnSubscribe<Integer> {
     final DeparturesRepository repository;
-    final List departures;
-    SaveDeparturesOnSubscribe(DeparturesRepository repository, List departures) {
+    final List<Departure> departures;
+    SaveDeparturesOnSubscribe(DeparturesRepository repository, List<Departure> departures) {
         this.repository = repository;
         this.departures = departures;
     }
@@ -20,13 +18,9 @@ class SaveDeparturesOnSubscribe implements ObservableOnSubscribe<Integer> {
     @Override
     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         int deletedCount = repository.source.clearDepartures();
-        Logger logger = repository.log;
-        StringBuilder message = (new StringBuilder()).append("Deleted ").append(deletedCount);
-        message.append(" departures points.");
-        logger.debug(message.toString());
-        Departure[] array = new Departure[this.departures.size()];
-        Departure[] array2 = (Departure[]) this.departures.toArray(array);
-        int numberInserted = repository.source.insertDepartures(array2);
+        repository.log.debug("Deleted " + deletedCount + " departures points.");
+        Departure[] array = this.departures.toArray(new Departure[this.departures.size()]);
+        int numberInserted = repository.source.insertDepartures(array);
         emitter.onNext(numberInserted);
     }
 }

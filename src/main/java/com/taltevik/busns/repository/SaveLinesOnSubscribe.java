@@ -5,12 +5,14 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
+import com.taltevik.busns.communication.dto.LineDto;
+
 class SaveLinesOnSubscribe implements ObservableOnSubscribe<Boolean> {
     final LinesRepository repository;
-    final List lines;
+    final List<LineDto> lines;
     final int version;
 
-    SaveLinesOnSubscribe(LinesRepository repository, List lines, int version) {
+    SaveLinesOnSubscribe(LinesRepository repository, List<LineDto> lines, int version) {
         this.repository = repository;
         this.lines = lines;
         this.version = version;

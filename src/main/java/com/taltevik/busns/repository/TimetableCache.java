@@ -49,10 +49,7 @@ public class TimetableCache {
                 if (stations == null) {
                     log.warn("No stations read.");
                 } else {
-                    Logger logger = log;
-                    StringBuilder message = (new StringBuilder()).append("Read ").append(stations.size()).append("stations for direction ");
-                    String directionName = direction.getName();
-                    logger.debug(message.append(directionName).toString());
+                    log.debug("Read " + stations.size() + "stations for direction " + direction.getName());
                     direction.setStations(stations);
                     result = true;
                 }
@@ -98,17 +95,14 @@ public class TimetableCache {
      * Returns false and leaves the direction unchanged when the source returns no timetable, so a
      * later ensureRoutes call tries again.
      */
-    private synchronized boolean cacheTimetable(final Direction direction, final String lineId, final int directionId, final int dayOfWeek) {
-        Logger logger = this.log;
-        StringBuilder message = (new StringBuilder()).append("Caching timetable for line=").append(lineId).append(", direction=").append(directionId).append(", type of day=");
-        message.append(dayOfWeek);
-        logger.debug(message.toString());
+    private synchronized boolean cacheTimetable(final Direction direction, final String lineId, final int directionId, final int dayType) {
+        log.debug("Caching timetable for line=" + lineId + ", direction=" + directionId + ", type of day=" + dayType);
         // Some lines keep a separate timetable per direction, suffixed with "A" or "B".
-        String con = hasSplitTimetable(lineId) ? lineId + (directionId == 0 ? "A" : "B") : lineId;
-        List timetable = this.source.getSchedules(con, String.valueOf(dayOfWeek), String.valueOf(directionId));
+        String timetableLineId = hasSplitTimetable(lineId) ? lineId + (directionId == 0 ? "A" : "B") : lineId;
+        List<HourSlot> timetable = this.source.getSchedules(timetableLineId, String.valueOf(dayType), String.valueOf(directionId));
         boolean result;
         if (timetable != null) {
-            direction.setTimetable(dayOfWeek, timetable);
+            direction.setTimetable(dayType, timetable);
             result = true;
         } else {
             result = false;
@@ -121,26 +115,26 @@ public class TimetableCache {
      * A line is cached even when it has no routes; in that case its directions are only
      * initialised. A line that cannot be read is not cached, so the next call tries again.
      */
-    private boolean cacheLine(final String conditionName) {
-        Line line = this.source.getLine(conditionName);
+    private boolean cacheLine(final String lineId) {
+        Line line = this.source.getLine(lineId);
         boolean result;
         if (line == null) {
-            this.log.error("Fail to get line for id=" + conditionName);
+            this.log.error("Fail to get line for id=" + lineId);
             result = false;
         } else {
-            List routes = this.source.getRoutes(conditionName);
+            List<DbRoute> routes = this.source.getRoutes(lineId);
             Direction direction;
             if (routes == null) {
                 line.initDirections();
             } else {
-                Iterator iterator = routes.iterator();
+                Iterator<DbRoute> iterator = routes.iterator();
 
                 while (iterator.hasNext()) {
-                    DbRoute route = (DbRoute) iterator.next();
+                    DbRoute route = iterator.next();
                     // The route variant is the key in the direction map, so routes with the same
                     // variant update one shared Direction.
                     short directionNumber = route.getVariant();
-                    direction = (Direction) line.getDirections().get(directionNumber);
+                    direction = line.getDirections().get(directionNumber);
                     if (direction == null) {
                         direction = new Direction();
                         line.getDirections().put(directionNumber, direction);
@@ -155,7 +149,7 @@ public class TimetableCache {
             }
 
             synchronized (cacheLock) {
-                this.lines.put(conditionName, line);
+                this.lines.put(lineId, line);
                 result = true;
             }
         }
@@ -170,11 +164,11 @@ public class TimetableCache {
     final String getDirectionName(final String lineId, final int directionId) {
         String result;
 
-        Line line = (Line) this.lines.get(lineId);
+        Line line = this.lines.get(lineId);
         if(line == null){
             result = "Direction " + directionId;
         }else {
-            Direction direction = (Direction) line.getDirections().get(directionId);
+            Direction direction = line.getDirections().get(directionId);
                     if(direction == null){
                         result = "Direction " + directionId;
                     }else {
@@ -212,7 +206,7 @@ public class TimetableCache {
      * first.
      */
     public String getStationName(final String lineId, final int directionNum, final int stationIndex) {
-        return ((DbStation) ((Direction) this.lines.get(lineId).getDirections().get(directionNum)).getStations().get(stationIndex)).getName();
+        return this.lines.get(lineId).getDirections().get(directionNum).getStations().get(stationIndex).getName();
     }
 
     /**
@@ -221,14 +215,14 @@ public class TimetableCache {
      */
     public List<HourSlot> getCachedRoutes(final String lineId, final int directionNum, final int typeOfDay) {
         List<HourSlot> result = null;
-        Line foundLine = (Line) this.lines.get(lineId);
+        Line foundLine = this.lines.get(lineId);
         if (foundLine == null) {
             log.error("No cached data for line id " + lineId);
             return result;
         }
         Direction direction = null;
         if (foundLine.getDirections() != null) {
-            direction = (Direction) foundLine.getDirections().get(directionNum);
+            direction = foundLine.getDirections().get(directionNum);
         }
 
         if (direction == null) {

@@ -28,7 +28,7 @@ class TimetableOnSubscribe implements ObservableOnSubscribe<List<DbStation>> {
         } else {
             Line line = owner.lines.get(lineId);
             // An unknown direction index gives null here, which makes the later calls throw.
-            Direction dir = (Direction) line.getDirections().get(direction);
+            Direction dir = line.getDirections().get(direction);
             int dayType = ScheduleHelper.currentDayType();
             if (!owner.ensureRoutes(dir, lineId, direction, dayType)) {
                 owner.log.error("Unable to fetch timetable for line: " + lineId + ", direction: "
