@@ -9,13 +9,13 @@ import com.taltevik.busns.communication.gsp.GspRestService;
  */
 public class NetworkModule {
 
-    private GspApiClient gspServiceFactory = new GspApiClient();
+    private GspApiClient gspApiClient = new GspApiClient();
 
     /**
      * Delegates to the shared client field rather than building a new one.
      */
     GspRestService provideGspRestService() {
-        return gspServiceFactory.getRestService();
+        return gspApiClient.getRestService();
     }
 
     /**

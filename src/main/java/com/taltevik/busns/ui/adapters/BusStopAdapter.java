@@ -25,9 +25,9 @@ public class BusStopAdapter extends BaseAdapter{
      */
     private volatile List<DbStation> stops;
 
-    public BusStopAdapter(Context context, List<DbStation> lineInfos){
+    public BusStopAdapter(Context context, List<DbStation> stops){
         this.context = context;
-        this.stops = lineInfos;
+        this.stops = stops;
     }
 
     @Override

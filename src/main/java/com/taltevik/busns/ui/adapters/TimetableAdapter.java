@@ -34,7 +34,7 @@ public class TimetableAdapter extends BaseAdapter{
      * Compared with day types (1, 2 or 3), so highlights appear only when the shown timetable
      * matches today or tomorrow.
      */
-    private int direction;
+    private int dayType;
     private Logger logger = LoggerFactory.getLogger(TimetableAdapter.class);
     /**
      * Index of the last hour slot holding a highlighted departure; it keeps its earlier value when
@@ -45,10 +45,10 @@ public class TimetableAdapter extends BaseAdapter{
     private int evenColor;
     private int oddColor;
 
-    public TimetableAdapter(List<HourSlot> hours, Context context, int direction){
+    public TimetableAdapter(List<HourSlot> hours, Context context, int dayType){
         departures = hours;
         this.context = context;
-        this.direction = direction;
+        this.dayType = dayType;
         // With a null context colors stay 0 here; getView still needs a non-null Activity context.
         if(context != null){
             evenColor = context.getResources().getColor(R.color.TimetableItemColorEven);
@@ -63,12 +63,12 @@ public class TimetableAdapter extends BaseAdapter{
      */
     private boolean isInWindow(int minuteOfDay){
         boolean isBetween = false;
-        if(dayTypes.todayType == direction &&
+        if(dayTypes.todayType == dayType &&
             (minuteOfDay - currentMinute) > 0 &&
             (minuteOfDay - currentMinute) < windowMinutes){
             isBetween = true;
         }
-        if(dayTypes.tomorrowType == direction &&
+        if(dayTypes.tomorrowType == dayType &&
                 (24*60 - currentMinute) < windowMinutes &&
                 (24*60 + minuteOfDay - currentMinute) < windowMinutes){
             isBetween = true;
@@ -85,8 +85,7 @@ public class TimetableAdapter extends BaseAdapter{
         dayTypes = ScheduleHelper.getDayTypes();
         for(int i = 0; i < departures.size(); i++){
             HourSlot slot = departures.get(i);
-            int minuteOfDay;
-            minuteOfDay = slot.getHour() * 60;
+            int minuteOfDay = slot.getHour() * 60;
 
             for(Departure departure : slot.getDepartures()){
                 boolean value = isInWindow(minuteOfDay + departure.getMinute());

@@ -8,16 +8,16 @@ import com.taltevik.busns.ui.adapters.TimetableAdapter;
 class ScrollToSelectionRunnable implements Runnable {
     final TimetableFragment fragment;
 
-    ScrollToSelectionRunnable(TimetableFragment lol) {
-        fragment = lol;
+    ScrollToSelectionRunnable(TimetableFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
         // Assumes the adapter is a TimetableAdapter and is set, which holds when posted from
         // showListAndScroll.
-        TimetableAdapter ada = (TimetableAdapter) fragment.timetableList.getAdapter();
-        int index = ada.getNextDepartureIndex();
+        TimetableAdapter adapter = (TimetableAdapter) fragment.timetableList.getAdapter();
+        int index = adapter.getNextDepartureIndex();
         fragment.timetableList.setSelection(index);
     }
 }

@@ -126,7 +126,7 @@ public class StationListFragment extends Fragment implements AdapterView.OnItemC
         } else {
             msg = getActivity().getString(R.string.station_info_detail, stationIndex, nextDepartures);
         }
-        String title = presenter.getDepartureTimes(stationIndex);
+        String title = presenter.getStationName(stationIndex);
 
         new MaterialDialog.Builder(getActivity())
                 .title(title)

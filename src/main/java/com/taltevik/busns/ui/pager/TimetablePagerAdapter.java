@@ -59,8 +59,7 @@ public class TimetablePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        TimetableFragment fragment = null;
-        fragment = TimetableFragment.newInstance();
+        TimetableFragment fragment = TimetableFragment.newInstance();
         Bundle args = new Bundle();
         // The fragment reads the same keys the activities use: "lineidkey", "directionidkey" and
         // "linezone".

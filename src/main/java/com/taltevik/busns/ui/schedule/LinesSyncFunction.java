@@ -17,7 +17,7 @@ class LinesSyncFunction implements io.reactivex.functions.Function<Integer, io.r
     }
 
     @Override
-    public io.reactivex.Observable<DataVersion> apply(Integer aBoolean) throws Exception {
+    public io.reactivex.Observable<DataVersion> apply(Integer stationCount) throws Exception {
         presenter.saveStationsVersion(tag);
         presenter.cloudService.getRoutesService();
         // Always emits version 100 stamped with the current time, so the next step gets a fixed

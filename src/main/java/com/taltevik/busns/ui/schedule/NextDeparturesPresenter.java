@@ -34,7 +34,7 @@ public class NextDeparturesPresenter {
     }
 
     // Collects up to three departures, shifted by the given offset, from the current minute on
-    private String findNextDepartures(int cmin, List<HourSlot> slots, int quarter) {
+    private String findNextDepartures(int cmin, List<HourSlot> slots, int offset) {
         String nextHours = "";
         int n = 0;
         // Slots more than one hour before the current hour are skipped; a shifted departure can
@@ -48,7 +48,7 @@ public class NextDeparturesPresenter {
             if (hod < (ch - 1))
                 continue;
             for (Departure dep : slot.getDepartures()) {
-                mod = dep.getMinute() + quarter;
+                mod = dep.getMinute() + offset;
                 // Example: hour 7, minute 50, offset 14 gives 7*60+64 = 484, shown as 8:04.
                 mod = hod * 60 + mod;
                 if (!next) {
@@ -80,11 +80,12 @@ public class NextDeparturesPresenter {
     }
 
     /**
-     * Returns the station name for the code in the line and direction last given to loadTimetable.
+     * Returns the name of the station at this index in the line and direction last given to
+     * loadTimetable.
      */
-    public String getDepartureTimes(int code)
+    public String getStationName(int stationIndex)
     {
-        return repository.getStationName(line, direction, code);
+        return repository.getStationName(line, direction, stationIndex);
     }
 
     /**
@@ -101,22 +102,22 @@ public class NextDeparturesPresenter {
                 .subscribe(new StationsCallback(this));
     }
 
-    public String getNextDepartures(int quarter)
+    public String getNextDepartures(int stationIndex)
     {
         String nextDepartures;
         int cmin = ScheduleHelper.currentMinuteOfDay();
-        int toda = ScheduleHelper.currentDayType();
+        int dayType = ScheduleHelper.currentDayType();
         // Uses only the in-memory cache; a null result gives an empty string, not an error.
-        List<HourSlot> cimetable = repository.getCachedRoutes(this.line, this.direction, toda);
-        if ( cimetable == null ) {
+        List<HourSlot> timetable = repository.getCachedRoutes(this.line, this.direction, dayType);
+        if ( timetable == null ) {
             nextDepartures = "";
             logger.warn("No timetabe for line: " + line +
                         ", direction " + direction +
-                    ", type of day: " + toda);
+                    ", type of day: " + dayType);
         } else {
-            // The offset is scaled down and truncated: a quarter of 15 gives (int) 14.25 = 14
+            // The offset is scaled down and truncated: station index 15 gives (int) 14.25 = 14
             // minutes.
-            nextDepartures = findNextDepartures(cmin, cimetable, (int) (quarter * 0.95));
+            nextDepartures = findNextDepartures(cmin, timetable, (int) (stationIndex * 0.95));
         }
         return nextDepartures;
     }
