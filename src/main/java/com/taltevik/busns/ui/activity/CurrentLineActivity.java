@@ -129,11 +129,11 @@ public class CurrentLineActivity extends AppCompatActivity implements DirectionV
      * CurrentLineAnimationListener when the slide-in ends. If subtitleView is null, that animation
      * never starts and the pager stays hidden.
      */
-    private void handleRoutesSet(String timetableTag, boolean animate) {
+    private void handleRoutesSet(String directionName, boolean animate) {
         logger.debug("Debuganim - handleOnRoutesSet. " + Thread.currentThread().getId());
 
         toolbar.setTitle(lineId + " " + getDirectionName());
-        toolbar.setSubtitle(timetableTag);
+        toolbar.setSubtitle(directionName);
 
         if (!animate) {
             toolbar.setSubtitleTextColor(this.getResources().getColor(R.color.TextColorPrimary));
@@ -395,7 +395,7 @@ public class CurrentLineActivity extends AppCompatActivity implements DirectionV
     }
 
     @Override
-    public void showTimetableTag(String times) {
+    public void showTimetableTag(String timetableTag) {
         new MaterialDialog.Builder(this)
                 .title(this.getResources().getString(R.string.update_line_info_title))
                 .content(R.string.update_departures_content)
@@ -406,16 +406,16 @@ public class CurrentLineActivity extends AppCompatActivity implements DirectionV
                 .negativeColorRes(R.color.ColorDialogNegativeColor)
                 .backgroundColorRes(R.color.ColorDialogBackground)
                 .titleColorRes(R.color.ColorDialogTitle)
-                .onPositive(new RefreshLineCallback(CurrentLineActivity.this, times))
+                .onPositive(new RefreshLineCallback(CurrentLineActivity.this, timetableTag))
 
                 .show();
     }
 
     @Override
-    public void showDirection(String timetableTag, boolean animate) {
+    public void showDirection(String directionName, boolean animate) {
         // The menu item is enabled again before the pager is rebuilt.
         hideEmptyView();
-        handleRoutesSet(timetableTag, animate);
+        handleRoutesSet(directionName, animate);
     }
 
     @Override

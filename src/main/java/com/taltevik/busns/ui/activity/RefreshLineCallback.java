@@ -9,18 +9,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 class RefreshLineCallback implements MaterialDialog.SingleButtonCallback {
 
-    final String lineId;
+    final String timetableTag;
     final CurrentLineActivity activity;
 
-    RefreshLineCallback(CurrentLineActivity activity, String lineId) {
+    RefreshLineCallback(CurrentLineActivity activity, String timetableTag) {
         this.activity = activity;
-        this.lineId = lineId;
+        this.timetableTag = timetableTag;
     }
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         activity.showLoading();
 
-        activity.presenter.updateTimetable(lineId);
+        activity.presenter.updateTimetable(timetableTag);
     }
 }

@@ -67,12 +67,12 @@ public class DeparturesPresenter {
                 .subscribe(new VersionCheckCallback(this));
     }
 
-    public void loadDirection(int direction, boolean updateNeeded)
+    public void loadDirection(int direction, boolean animate)
     {
         repository.getDirectionNameRx(line, direction)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new DirectionCallback(this, direction, updateNeeded));
+                .subscribe(new DirectionCallback(this, direction, animate));
     }
 
     /**

@@ -1,19 +1,19 @@
 package com.taltevik.busns.ui.schedule;
 
 /**
- * Forwards the direction name to the view together with the update flag given to loadDirection.
+ * Forwards the direction name to the view together with the animate flag given to loadDirection.
  */
 class DirectionCallback extends io.reactivex.observers.DisposableObserver {
 
     final DeparturesPresenter presenter;
     final int direction;
-    final boolean forceUpdate;
+    final boolean animate;
 
-    DirectionCallback(DeparturesPresenter presenter, int direction, boolean forceUpdate)
+    DirectionCallback(DeparturesPresenter presenter, int direction, boolean animate)
     {
         this.presenter = presenter;
         this.direction = direction;
-        this.forceUpdate = forceUpdate;
+        this.animate = animate;
     }
 
     /**
@@ -27,7 +27,7 @@ class DirectionCallback extends io.reactivex.observers.DisposableObserver {
     public void onDirectionLoaded(String directionName)
     {
         presenter.logger.debug("Loaded name for the direction " + direction + " of line " + presenter.line + ": " + directionName);
-        presenter.view.showDirection(directionName, forceUpdate);
+        presenter.view.showDirection(directionName, animate);
     }
 
     @Override

@@ -7,7 +7,7 @@ public interface DirectionView {
 
     public void showTimetableTag(String tag);
 
-    public void showDirection(String direction,boolean updateNeeded);
+    public void showDirection(String directionName,boolean animate);
 
     public void showUpdateStatus(int status);
 
