@@ -25,9 +25,7 @@ public final class AppComponentBuilder
     {
         if (databaseModule == null)
         {
-            // The message names a module differently from this field; it still refers to
-            // databaseModule.
-            throw new IllegalStateException( "dataPresenterModule must be set" );
+            throw new IllegalStateException( "databaseModule must be set" );
         }
 
         if (networkModule == null)
@@ -43,12 +41,12 @@ public final class AppComponentBuilder
 
         if (preferencesModule == null)
         {
-            throw new IllegalStateException( "sharedPreferenceModule must be set" );
+            throw new IllegalStateException( "preferencesModule must be set" );
         }
 
         if (assetsModule == null)
         {
-            throw new IllegalStateException( "assetsManagerModule must be set" );
+            throw new IllegalStateException( "assetsModule must be set" );
         }
         // Each call builds a new component with fresh providers, so calling build twice gives two
         // separate caches.
@@ -64,31 +62,31 @@ public final class AppComponentBuilder
     {
         if (databaseModule == null)
         {
-            throw new NullPointerException( "dataPresenterModule" );
+            throw new NullPointerException( "databaseModule" );
         }
         this.databaseModule = databaseModule;
         return this;
     }
 
     public AppComponentBuilder setAssetsModule(
-            AssetsModule assetsManagerModule)
+            AssetsModule assetsModule)
     {
-        if (assetsManagerModule == null)
+        if (assetsModule == null)
         {
-            throw new NullPointerException( "assetsManagerModule" );
+            throw new NullPointerException( "assetsModule" );
         }
-        this.assetsModule = assetsManagerModule;
+        this.assetsModule = assetsModule;
         return this;
     }
 
     public AppComponentBuilder setPreferencesModule(
-            PreferencesModule sharedPreferencesManagerModule)
+            PreferencesModule preferencesModule)
     {
-        if (sharedPreferencesManagerModule == null)
+        if (preferencesModule == null)
         {
-            throw new NullPointerException( "sharedPreferenceModule" );
+            throw new NullPointerException( "preferencesModule" );
         }
-        this.preferencesModule = sharedPreferencesManagerModule;
+        this.preferencesModule = preferencesModule;
         return this;
     }
 
@@ -106,7 +104,7 @@ public final class AppComponentBuilder
     {
         if (networkModule == null)
         {
-            throw new NullPointerException( "restModule" );
+            throw new NullPointerException( "networkModule" );
         }
         this.networkModule = networkModule;
         return this;
