@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5 to 8: the timetable screen, its update, the direction swap and the stop list. */
+/** The timetable screen, its update, the direction swap and the stop list. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentLineActivityTest extends ServerTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2 to 4: the first-run setup, the two tabs of lines and the lines update. */
+/** The first-run setup, the two tabs of lines and the lines update. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTest {
     private static final List<String> URBAN = Arrays.asList("1 Main Station - Liman",

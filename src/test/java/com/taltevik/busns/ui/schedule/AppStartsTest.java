@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app from the manifest builds its component, MainActivity opens, presenters are injected. */
+/** The app from the manifest builds its component, MainActivity opens, presenters are injected. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartsTest extends ServerTest {
     @Test
