@@ -60,11 +60,12 @@ public class DepartureDao extends DatabaseAccess {
                         Departure departure = departures[i];
                         contentValues.clear();
                         // The station id is stored in the lineid column and the line id in
-                        // custominfo; queries on lineid therefore match station ids.
+                        // custominfo; queries on lineid therefore match station ids. Likewise the
+                        // day type goes to the direction column and the direction to daytype.
                         contentValues.put("lineid", departure.getStationId());
                         contentValues.put("linetype", departure.getVehicleType());
-                        contentValues.put("direction", departure.getDirectionCode());
-                        contentValues.put("daytype", departure.getDayTypeCode());
+                        contentValues.put("direction", departure.getDayTypeCode());
+                        contentValues.put("daytype", departure.getDirectionCode());
                         contentValues.put("timestr", departure.getTime());
                         contentValues.put("timenum", departure.getTotalMinutes());
                         contentValues.put("custominfo", departure.getLineId());
@@ -93,7 +94,7 @@ public class DepartureDao extends DatabaseAccess {
      * Returns departures for one hour ordered by timenum, an empty list when none match, or null
      * if the cursor is null.
      */
-    public List<com.taltevik.busns.ui.model.Departure> getDepartures(String lineId, String direction, String dayType, int hour) {
+    public List<com.taltevik.busns.ui.model.Departure> getDepartures(String lineId, String dayType, String direction, int hour) {
         List<com.taltevik.busns.ui.model.Departure> result = null;
 
         String[] columns = {"minutevalue", 
@@ -105,7 +106,7 @@ public class DepartureDao extends DatabaseAccess {
                         + "daytype=? AND "
                         + "hourvalue=?";
 
-        String selectionArgs[] = {lineId, direction, dayType, String.valueOf(hour)};
+        String selectionArgs[] = {lineId, dayType, direction, String.valueOf(hour)};
 
         Cursor cursor;
         synchronized (readDb) {

@@ -10,11 +10,11 @@ public class Departure {
     @SerializedName("KO")
     private String lineId;
     @SerializedName("KA")
-    private String direction;
+    private String dayType;
     @SerializedName("PO")
     private String time;
     @SerializedName("SM")
-    private String dayType;
+    private String direction;
     @SerializedName("TI")
     private String kind;
     @SerializedName("OZ")
@@ -40,18 +40,18 @@ public class Departure {
         return vehicleCode.equals("RVG")?1:2;
     }
 
-    public int getDirectionCode() {
+    public int getDayTypeCode() {
         // "N" gives 3, "S" gives 2, anything else 1.
-        return direction.equals("N")?3:direction.equals("S")?2:1;
+        return dayType.equals("N")?3:dayType.equals("S")?2:1;
     }
 
     public String getStationId() {
         return stationId;
     }
 
-    public int getDayTypeCode() {
-        // Only "A" maps to 0; every other day type, including an empty string, maps to 1.
-        return dayType.equals("A")?0:1;
+    public int getDirectionCode() {
+        // Only "A" maps to 0; every other direction, including an empty string, maps to 1.
+        return direction.equals("A")?0:1;
     }
 
     public String getTime() {
