@@ -47,11 +47,11 @@ public class LineListAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call; convertView is not reused.
         ViewGroup frame = (ViewGroup) View.inflate(context, R.layout.line_item, null);
-        TextView tvName = (TextView)frame.findViewById(R.id.tvLineId);
-        TextView tvDescription = (TextView)frame.findViewById(R.id.tvLineName);
+        TextView tvId = (TextView)frame.findViewById(R.id.tvLineId);
+        TextView tvName = (TextView)frame.findViewById(R.id.tvLineName);
         Line busLine = lineInfos.get(position);
-        tvName.setText(busLine.getId());
-        tvDescription.setText(busLine.getName());
+        tvId.setText(busLine.getId());
+        tvName.setText(busLine.getName());
         return frame;
     }
 }

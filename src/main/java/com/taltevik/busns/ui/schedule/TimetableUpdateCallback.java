@@ -21,12 +21,12 @@ class TimetableUpdateCallback extends io.reactivex.observers.DisposableObserver 
         presenter.view.showUpdateStatus(-1);
     }
 
-    public void onTimetableUpdated(Integer lines)
+    public void onTimetableUpdated(Integer departureCount)
     {
-        presenter.logger.debug("Timetable updated successfully. Number of departures: "+ lines);
+        presenter.logger.debug("Timetable updated successfully. Number of departures: "+ departureCount);
         // A count of zero stores an empty tag, so the next version check sees a mismatch and
         // offers the update again.
-        if (lines > 0)
+        if (departureCount > 0)
             presenter.saveTimetableTag(tag);
         else
             presenter.saveTimetableTag("");
