@@ -89,7 +89,7 @@ public class NextDeparturesPresenter {
     }
 
     /**
-     * Saves line and direction first, since getNextDepartures and getDepartureTimes read them.
+     * Saves line and direction first, since getNextDepartures and getStationName read them.
      */
     public void loadTimetable(String line, int direction)
     {
